@@ -1,0 +1,41 @@
+package org.selralio.brownie.pdf.fop.impl;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.apache.fop.apps.FOPException;
+import org.selralio.brownie.pdf.fop.FopInvoker;
+import org.xml.sax.InputSource;
+
+/**
+ * FOPを実行クラス。
+ */
+public abstract class AbstractFopInvoker implements FopInvoker {
+
+    /**
+     * Relative names resolve against the process working directory, as with any File.
+     */
+    public void execute(String sourceFileName, String xslFileName, String targetFileName) throws FileNotFoundException, FOPException {
+        execute(new File(sourceFileName), new File(xslFileName), new File(targetFileName));
+    }
+
+    public void execute(File sourceFile, File xslFile, File targetFile) throws FileNotFoundException, FOPException {
+        // Arguments open left to right, so a missing source or stylesheet throws
+        // FileNotFoundException before the target file is created.
+        execute(new FileInputStream(sourceFile), new FileInputStream(xslFile), new FileOutputStream(targetFile));
+    }
+
+    public void execute(InputStream requestXml, InputStream xsl, OutputStream output) throws FOPException {
+        execute(new InputSource(requestXml), new InputSource(xsl), output);
+    }
+
+    /**
+     * Every overload funnels into this method as SAX InputSources.
+     */
+    public abstract void execute(InputSource requestXml, InputSource xslSource, OutputStream output) throws FOPException;
+
+}

@@ -1,0 +1,10 @@
+package org.selralio.joey.entity.service;
+
+public interface EntityServiceDictionary {
+
+	/**
+	 * Returns the service registered for the given entity class.
+	 */
+	public Object getService(Class entityClass);
+
+}

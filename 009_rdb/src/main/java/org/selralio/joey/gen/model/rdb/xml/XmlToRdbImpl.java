@@ -1,0 +1,113 @@
+package org.selralio.joey.gen.model.rdb.xml;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.apache.commons.logging.LogFactory;
+import org.selralio.brownie.core.xml.digester.SelralioDigester;
+import org.selralio.joey.gen.model.rdb.Databases;
+import org.xml.sax.SAXException;
+
+/**
+ * Builds the Databases model from XML using Digester rules that map element paths to model
+ * classes.
+ */
+public class XmlToRdbImpl implements XmlToRdb {
+
+    /**
+     * デバッグするかどうかを示すプロパティです．
+     */
+    private boolean debug = false;
+
+    /**
+     * 入力ファイルのリソースストリームを使用して Databases を読み込みます．
+     * 
+     * @throws java.io.FileNotFoundException 入力ファイルが存在しません。
+     * @throws org.xml.sax.SAXException 入力ファイルが正しくありません。
+     */
+    public Databases load(String filename) throws IOException, SAXException {
+        FileInputStream inputStream = new FileInputStream(filename);
+        return load(inputStream);
+    }
+
+    /**
+     * 指定された入力ストリームを使用して Databases を読み込みます．
+     * 
+     * @throws java.io.IOException 入力ストリームの読み込み時に I/O 例外が発生しました。
+     * @throws org.xml.sax.SAXException 入力ストリームが正しくありません。
+     */
+    public Databases load(InputStream sourceStream) throws IOException,
+            SAXException {
+
+        SelralioDigester d = new SelralioDigester();
+        // Validation is off, so the input is matched only against the rules below and not against
+        // a DTD.
+        d.setValidating(false);
+        if (isDebug()) {
+            d.setLogger(LogFactory.getLog(this.getClass()));
+        }
+
+        // A description element's body goes to the description property of whichever object
+        // encloses it.
+        d.addBodyToProp("*/description", "description");
+
+        // configure parsing rules
+        Class clazz;
+        clazz = org.selralio.joey.gen.model.rdb.Databases.class;
+        d.addRoot("databases", clazz);
+        clazz = org.selralio.joey.gen.model.rdb.Database.class;
+        // A database is recognised only directly under the databases root.
+        d.addProps("databases/database", clazz);
+        d.addSetProperties("database");
+
+        clazz = org.selralio.joey.gen.model.rdb.RdbEnumeration.class;
+        d.addProps("*/database/enum", clazz);
+        clazz = org.selralio.joey.gen.model.EnumerationEntry.class;
+        d.addProps("*/database/enum/enum-entry", clazz);
+
+        clazz = org.selralio.joey.gen.model.rdb.Table.class;
+        d.addProps("*/database/table", clazz);
+
+        clazz = org.selralio.joey.gen.model.rdb.Column.class;
+        d.addProps("*/column", clazz);
+
+        clazz = org.selralio.joey.gen.model.rdb.ForeignKey.class;
+        d.addProps("*/foreign-key", clazz);
+
+        clazz = org.selralio.joey.gen.model.rdb.ForeignKeyEntry.class;
+        d.addProps("*/foreign-key/reference", clazz);
+
+        clazz = org.selralio.joey.gen.model.rdb.Index.class;
+        d.addProps("*/index", clazz);
+
+        clazz = org.selralio.joey.gen.model.rdb.IndexEntry.class;
+        d.addProps("*/index/index-column", clazz);
+
+        clazz = org.selralio.joey.gen.model.rdb.Unique.class;
+        d.addProps("*/unique", clazz);
+
+        clazz = org.selralio.joey.gen.model.rdb.IndexEntry.class;
+        // unique-column reuses IndexEntry, the same class as index-column.
+        d.addProps("*/unique/unique-column", clazz);
+
+        // now start the parsing
+        Object result = d.parse(sourceStream);
+        return (Databases) result;
+    }
+
+    /**
+     * デバッグするかどうかを取得します．
+     */
+    public boolean isDebug() {
+        return debug;
+    }
+
+    /**
+     * デバッグするかどうかを設定します．
+     */
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+}
