@@ -38,10 +38,11 @@ public class WeakReferencedValueMap extends MapWrapper {
 
     /**
      * Only the WeakValue is held strongly; the caller must keep a reference for the value to
-     * survive.
+     * survive. Returns the previous value, or null.
      */
     public Object put(Object key, Object value) {
-        return super.put(key, new WeakValue(this, value));
+        Reference ref = (Reference) super.put(key, new WeakValue(this, value));
+        return ref == null ? null : ref.get();
     }
 
 

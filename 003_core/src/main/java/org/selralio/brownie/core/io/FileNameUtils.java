@@ -272,21 +272,23 @@ public final class FileNameUtils {
             return DIRECTORY_CURRENT;
 
         // Example: base "c:/aa/bb", file "c:/aa/bb/cc" gives "./cc".
-        if (filePath.startsWith(basePath))
+        if (filePath.startsWith(basePath + FILE_SPARATOR_SLASH))
             return new StringBuffer(DIRECTORY_CURRENT)
             .append(FileNameUtils.addSeparatorHead(deleteHeadPath(filePath, basePath, true))).toString();
 
         // One ".." per "/" in the leftover part. Example: file "c:/aa", base "c:/aa/bb/cc" leaves
         // "/bb/cc", giving "../..".
-        if (basePath.startsWith(filePath)) {
+        if (basePath.startsWith(filePath + FILE_SPARATOR_SLASH)) {
 
             String diff = org.apache.commons.lang.StringUtils.difference(filePath, basePath);
             return toParentPath(diff);
         }
 
-        // The split is by character position. For the javadoc example it falls at index 12,
-        // leaving "hh" and "dd", so the result is "../dd".
+        // The split falls after the last separator before the first differing character, so a
+        // shared name prefix stays whole. For the javadoc example it falls at index 12, leaving
+        // "hh" and "dd", so the result is "../dd".
         int diffIndex = org.apache.commons.lang.StringUtils.indexOfDifference(filePath, basePath);
+        diffIndex = filePath.lastIndexOf(FILE_SPARATOR_SLASH, diffIndex - 1) + 1;
         String baseDiff = basePath.substring(diffIndex);
         String fileDiff = filePath.substring(diffIndex);
 
