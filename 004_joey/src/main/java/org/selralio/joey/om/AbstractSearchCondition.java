@@ -217,10 +217,10 @@ public abstract class AbstractSearchCondition implements SearchCondition {
     if (!isAvailableValue(value)) {
       return;
     }
-    // A value containing "*" switches to LIKE, and the value is passed on unchanged: "abc*"
-    // becomes like "abc*". The three-argument overload never switches.
+    // A value containing "*" switches to LIKE with "*" as the wildcard: "abc*" becomes
+    // like "abc%". The three-argument overload never switches.
     if (value.indexOf("*") > -1) {
-      translater.addString(fieldName, value, LIKE);
+      translater.addString(fieldName, value.replace('*', '%'), LIKE);
     } else {
       translater.addString(fieldName, value, EQUAL);
     }
