@@ -1,0 +1,84 @@
+package org.selralio.brownie.seasar.dbcp.logger;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.seasar.extension.dbcp.impl.ConnectionWrapperImpl;
+
+public class LogConnectionWrapperTest {
+
+    /*
+     * commons-logging runs as SimpleLog on this class path (torque-gen's commons-logging.properties):
+     * it writes "[LEVEL] <last part of the log name> - message" to System.err. Only the pool log,
+     * named after the pooled class, is set to debug; its sub logs inherit that through their names.
+     */
+    private final PrintStream err = System.err;
+    private final ByteArrayOutputStream logged = new ByteArrayOutputStream();
+
+    private Connection physical;
+    private LogConnectionWrapper wrapper;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("org.apache.commons.logging.simplelog.log." + ConnectionWrapperImpl.class.getName(), "debug");
+        System.setErr(new PrintStream(logged, true));
+        Class.forName("org.hsqldb.jdbcDriver");
+        physical = DriverManager.getConnection("jdbc:hsqldb:mem:dbcp", "sa", "");
+        wrapper = new LogConnectionWrapper(new ConnectionWrapperImpl(physical));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.setErr(err);
+        if (!physical.isClosed())
+            physical.close();
+    }
+
+    @Test
+    public void pooledConnectionCallsAreLogged() throws Exception {
+        wrapper.init();
+        Connection connection = wrapper.getPhysicalConnection();
+        Statement statement = connection.createStatement();
+        statement.execute("CREATE TABLE ITEM (NAME VARCHAR(10))");
+        statement.execute("INSERT INTO ITEM VALUES ('apple')");
+        ResultSet rows = statement.executeQuery("SELECT NAME FROM ITEM");
+        assertTrue(rows.next());
+        assertEquals("apple", rows.getString(1));
+        assertFalse(rows.next());
+        connection.setAutoCommit(false);
+        wrapper.release();
+        wrapper.closeReally();
+
+        assertTrue(physical.isClosed());
+        String sub = String.valueOf(physical);
+        sub = sub.substring(sub.lastIndexOf('.') + 1);
+        String log = logged.toString();
+        assertTrue(log, log.startsWith("[DEBUG] ConnectionWrapperImpl - init()\n"
+                + "[DEBUG] ConnectionWrapperImpl - getPhysicalConnection(): " + physical + "\n"
+                + "[DEBUG] " + sub + " - createStatement(): "));
+        assertTrue(log, log.endsWith("[DEBUG] " + sub + " - setAutoCommit(false)\n"
+                + "[DEBUG] ConnectionWrapperImpl - release()\n"
+                + "[DEBUG] ConnectionWrapperImpl - closeReally()\n"));
+    }
+
+    @Test
+    public void failingPoolCallIsLoggedAndRethrown() throws Exception {
+        wrapper.closeReally();
+        try {
+            wrapper.init();
+            fail();
+        } catch (SQLException e) {
+            assertTrue(logged.toString().indexOf("[ERROR] ConnectionWrapperImpl - failed init() <" + e + ">") >= 0);
+        }
+    }
+}
