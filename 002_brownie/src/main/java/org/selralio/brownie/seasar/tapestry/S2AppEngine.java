@@ -31,4 +31,11 @@ public class S2AppEngine extends BaseEngine {
       global.put(APPLICATION_CONTEXT_KEY, container);
     }
   }
+
+  /**
+   * @return グローバルオブジェクトに登録されたコンテナ。未登録の場合は null
+   */
+  public S2Container getContainer() {
+    return (S2Container) ((Map) getGlobal()).get(APPLICATION_CONTEXT_KEY);
+  }
 }

@@ -2,7 +2,6 @@ package org.selralio.joey.tapestry.engine;
 
 import java.util.Map;
 
-import org.apache.tapestry.engine.BaseEngine;
 import org.apache.tapestry.request.RequestContext;
 import org.selralio.brownie.seasar.servlet.S2ContainerLoader;
 import org.seasar.framework.container.S2Container;
@@ -11,7 +10,7 @@ import org.seasar.framework.container.S2Container;
  * 標準のTapestryEngineを継承し、S2Containerをデプロイするようにします。
  * 
  */
-public class S2AppEngine extends BaseEngine {
+public class S2AppEngine extends org.selralio.brownie.seasar.tapestry.S2AppEngine {
 	/**
 	 * Key under which the container is kept in the engine's global map.
 	 */

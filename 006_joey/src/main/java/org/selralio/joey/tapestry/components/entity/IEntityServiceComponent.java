@@ -1,6 +1,6 @@
 package org.selralio.joey.tapestry.components.entity;
 
-import org.selralio.brownie.tapestry.seasar.IS2ContainerComponent;
+import org.selralio.brownie.seasar.tapestry.IS2ContainerComponent;
 import org.selralio.joey.entity.service.EntityServiceDispatcher;
 
 /**
