@@ -216,7 +216,7 @@ public class WmColumn extends Column implements Cloneable, IProperty, IFieldType
         if (StringUtils.equalsIgnoreCase(value, "null")) {
             return "null";
         }
-        String javaType = getJavaNativeType();
+        String javaType = getJavaNative();
         if ("boolean".equals(javaType) || "Boolean".equals(javaType)) {
             if ("1".equals(value) || "Y".equalsIgnoreCase(value)) {
                 value = "true";

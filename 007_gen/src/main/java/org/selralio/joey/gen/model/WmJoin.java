@@ -21,7 +21,9 @@ public class WmJoin implements Cloneable, IElement {
 
     public Object clone() throws CloneNotSupportedException {
         WmJoin result = (WmJoin) super.clone();
-        // Each child is cloned and added through addJoin, which re-parents the copy to the result.
+        // The copy gets its own list. Each child is cloned and added through addJoin, which
+        // re-parents the copy to the result.
+        result.children = new ArrayList();
         for (Iterator i = children.iterator(); i.hasNext();) {
             WmJoin child = (WmJoin) i.next();
             result.addJoin((WmJoin) child.clone());

@@ -86,7 +86,10 @@ public class JoeyDataModelTask extends BaseJoeyDataModelTask {
                 // Tables are matched by name and the existing one wins. A same-named table from a
                 // later file is dropped, not merged column by column.
                 if (oldDb.getTable(newTable.getName()) == null) {
+                    // addTable gives the table the database's package, so its own is set again.
+                    String pkg = newTable.getPackage();
                     oldDb.addTable(newTable);
+                    newTable.setPackage(pkg);
                 }
             }
         }

@@ -110,7 +110,7 @@ public class AppDataBuilder {
         digester.addProps("database/table", WmTable.class, "addTable");
 
         // Column, Foreign-Key
-        digester.addProps("*/column/id-method-parameter", WmIdMethodParameter.class, "addIdMethodParameter");
+        digester.addProps("*/table/id-method-parameter", WmIdMethodParameter.class, "addIdMethodParameter");
         digester.addProps("*/column", WmColumn.class, "addColumn");
         digester.addProps("*/column/inheritance", WmInheritance.class, "addInheritance");
         digester.addProps("*/column/property", WmProperty.class, "addProperty");
