@@ -89,7 +89,7 @@ public class DataModelTask extends TexenTask {
             }
         }
         else {
-            databases.getDatabases().add(loadModelXmlFile(xmlFile));
+            databases.appendDatabases(loadModelXmlFile(xmlFile));
         }
 
         Rdb2JavaBuilder builder = newBuilder();

@@ -4,6 +4,7 @@ import org.apache.commons.lang.StringUtils;
 import org.selralio.joey.gen.model.rdb.ForeignKey;
 import org.selralio.joey.gen.model.rdb.Index;
 import org.selralio.joey.gen.model.rdb.Table;
+import org.selralio.joey.gen.model.rdb.Unique;
 
 /**
  * Assigns default names to foreign keys and indexes that have none; a name already set is never
@@ -87,8 +88,10 @@ public class BasicNaming extends RdbCommand {
 					.append(this.getSeparater()).append(foreignKey.getName())
 					.toString();
 		} else {
-			// Other indexes are numbered by position like foreign keys. Example: "i_order_1".
-			int idx = table.getIndexes().indexOf(index) + 1;
+			// Other indexes are numbered by position like foreign keys, uniques after the indexes.
+			// Example: "i_order_1".
+			int idx = index instanceof Unique ? table.getIndexes().size() + table.getUniques().indexOf(index) + 1
+					: table.getIndexes().indexOf(index) + 1;
 			name = new StringBuffer(String.valueOf(this.getIndexHeader()))
 					.append(this.getSeparater()).append(table.getName())
 					.append(this.getSeparater()).append(idx).toString();

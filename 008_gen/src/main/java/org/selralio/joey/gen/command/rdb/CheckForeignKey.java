@@ -35,7 +35,8 @@ public class CheckForeignKey extends RdbCommand {
 		if (entry.getLocalColumn() == null) {
 			this.addError(entry, new StringBuffer("column '").append(entry.getLocal()).append("' not found in table '").append(foreignKey.getLocal().getFullName()).append("'").toString());
 		}
-		if (entry.getForeignColumn() == null) {
+		// A missing foreign table is already reported by visit(ForeignKey).
+		if (entry.getForeignColumn() == null && foreignKey.getForeignTable() != null) {
 			this.addError(entry, new StringBuffer("column '").append(entry.getForeign()).append("' not found in table '").append(foreignKey.getForeignTable().getFullName()).append("'").toString());
 		}
 

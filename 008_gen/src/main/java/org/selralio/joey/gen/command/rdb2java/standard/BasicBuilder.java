@@ -22,7 +22,7 @@ public class BasicBuilder implements Rdb2JavaBuilder {
 	 * rdb-to-java map.
 	 */
 	public AppDomain execute(Databases dbs) {
-		AppDomain result = new AppDomain();
+		AppDomain result = new AppDomain(this.getNaming().toAppDomainName(dbs));
 
 		// The relational model is prepared first, before any Java element is built from it.
 		Command dbCommand = new StandardCommands();

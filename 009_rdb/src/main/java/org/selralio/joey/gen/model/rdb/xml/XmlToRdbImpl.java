@@ -13,7 +13,7 @@ import org.xml.sax.SAXException;
  * Builds the Databases model from XML using Digester rules that map element paths to model
  * classes.
  */
-public class XmlToRdbImpl implements XmlToRdb {
+public class XmlToRdbImpl extends XmlToRdb {
 
     /**
      * デバッグするかどうかを示すプロパティです．

@@ -1,0 +1,7 @@
+package org.selralio.joey.gen.model.rdb;
+
+/**
+ * ユニーク制約。
+ */
+public class Unique extends Index {
+}
