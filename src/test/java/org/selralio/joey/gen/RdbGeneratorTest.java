@@ -53,7 +53,8 @@ public class RdbGeneratorTest {
     public void exampleGeneratesOneClassPerTable() throws Exception {
         Project project = new Project();
         project.init();
-        File buildFile = new File("examples/gen/build.xml");
+        File buildFile = new File("examples/gen/build.xml").getAbsoluteFile();
+        project.setBaseDir(buildFile.getParentFile());
         ProjectHelper.configureProject(project, buildFile);
         project.executeTarget("rdb");
 
