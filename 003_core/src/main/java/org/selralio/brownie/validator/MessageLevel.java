@@ -1,0 +1,7 @@
+package org.selralio.brownie.validator;
+
+/**
+ * 検証メッセージの重要度です。
+ */
+public interface MessageLevel {
+}

@@ -1,0 +1,7 @@
+package org.selralio.brownie.validator;
+
+/**
+ * エンティティの検証を行います。
+ */
+public interface Validator {
+}
