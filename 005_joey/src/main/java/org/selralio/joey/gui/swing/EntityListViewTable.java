@@ -114,8 +114,7 @@ public abstract class EntityListViewTable extends ListViewTable implements Entit
 						int row = getTable().rowAtPoint(e.getPoint());
 						// クリックした行を選択状態にする。
 						ListSelectionModel sel = getTable().getSelectionModel();
-						sel.setLeadSelectionIndex(row);
-						sel.setAnchorSelectionIndex(row);
+						sel.setSelectionInterval(row, row);
 
 						showPopupMenu(e);
 						break;
@@ -237,12 +236,12 @@ public abstract class EntityListViewTable extends ListViewTable implements Entit
 		}
 
 		// Every row is scanned and keys are compared with equals. If several rows share the key,
-		// the last one ends up with the lead index.
+		// the last one ends up selected.
 		for (int row = 0; row < getTable().getRowCount(); row++) {
 			Serializable rowKey = getKey(row);
 			if (key.equals(rowKey)) {
 				// 選択状態にする
-				getTable().getSelectionModel().setLeadSelectionIndex(row);
+				getTable().getSelectionModel().setSelectionInterval(row, row);
 			}
 		}
 
