@@ -5,6 +5,8 @@ import org.apache.tapestry.IMarkupWriter;
 import org.apache.tapestry.IRequestCycle;
 import org.apache.tapestry.form.IFormComponent;
 import org.apache.tapestry.valid.IValidator;
+import org.apache.tapestry.valid.ValidationConstraint;
+import org.apache.tapestry.valid.ValidatorException;
 import org.selralio.brownie.core.lang.NumberUtils;
 
 /**
@@ -46,14 +48,18 @@ class NumberValidator implements IValidator {
      * @see org.apache.tapestry.valid.IValidator#toObject(org.apache.tapestry.form.IFormComponent,
      *      java.lang.String)
      */
-    public Object toObject(IFormComponent field, String input) {
+    public Object toObject(IFormComponent field, String input) throws ValidatorException {
         // Null or empty input yields null instead of a number, so a cleared reference stays empty.
         if (StringUtils.isEmpty(input)) {
             return null;
         }
-        // The conversion to the configured class is delegated. Non-numeric text is handled by
-        // NumberUtils, not here.
-        return NumberUtils.toNumber(input, numberClass);
+        // Non-numeric text is refused with the conversion's message, which the form's delegate
+        // records for the field.
+        try {
+            return NumberUtils.toNumber(input, numberClass);
+        } catch (NumberFormatException e) {
+            throw new ValidatorException(e.getMessage(), ValidationConstraint.NUMBER_FORMAT);
+        }
     }
 
     /**
