@@ -37,4 +37,12 @@ public class BaseEditPage extends EditablePage {
     public void createEditObject() {
         // nothing to do.
     }
+
+    /**
+     * ページがプールに戻されるときに、利用者ごとの状態を初期値に戻します。
+     */
+    protected void initialize() {
+        editing = false;
+        editObject = null;
+    }
 }

@@ -88,4 +88,12 @@ public abstract class BaseListPage extends EditablePage {
      * @param cycle
      */
     public abstract void search(IRequestCycle cycle);
+
+    /**
+     * ページがプールに戻されるときに、利用者ごとの状態を初期値に戻します。
+     */
+    protected void initialize() {
+        maxRecordCount = "10";
+        objects = new ArrayList();
+    }
 }

@@ -3,13 +3,15 @@ package org.selralio.joey.tapestry.components.stative;
 import org.apache.tapestry.ApplicationRuntimeException;
 import org.apache.tapestry.BaseComponent;
 import org.apache.tapestry.IRequestCycle;
+import org.apache.tapestry.event.PageDetachListener;
+import org.apache.tapestry.event.PageEvent;
 import org.selralio.brownie.core.user.IUser;
 import org.selralio.brownie.core.user.LoginManager;
 
 /**
  * ログイン画面で使う
  */
-public abstract class LoginForm extends BaseComponent {
+public abstract class LoginForm extends BaseComponent implements PageDetachListener {
 
     /** ユーザー・ホルダ。<br> */
     private String userId = null;
@@ -84,6 +86,14 @@ public abstract class LoginForm extends BaseComponent {
      */
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    /**
+     * ページがプールに戻されるときに、入力値を消去します。
+     */
+    public void pageDetached(PageEvent event) {
+        userId = null;
+        password = null;
     }
 
 }
