@@ -1,0 +1,34 @@
+package web;
+
+import org.apache.tapestry.IRequestCycle;
+import org.selralio.brownie.seasar.tapestry.S2ContainerStrategyImpl;
+import org.selralio.joey.entity.service.EntityServiceDispatcher;
+import org.selralio.joey.tapestry.components.stative.BaseEditPage;
+import org.selralio.joey.tapestry.components.stative.BaseVisit;
+
+/**
+ * Shows one person, read-only until the edit link is followed; saves through the dispatcher.
+ */
+public class PersonEdit extends BaseEditPage {
+
+    /** Kept in the session, so the form's request finds the person again. */
+    public void setEditObject(Object object) {
+        super.setEditObject(object);
+        fireObservedChange("editObject", object);
+    }
+
+    public void edit(IRequestCycle cycle) {
+        setEditing(true);
+    }
+
+    public void save(IRequestCycle cycle) {
+        EntityServiceDispatcher dispatcher = (EntityServiceDispatcher) new S2ContainerStrategyImpl(this)
+                .getS2Container().getComponent(EntityServiceDispatcher.class);
+        dispatcher.save(getEditObject());
+        back(cycle);
+    }
+
+    public void back(IRequestCycle cycle) {
+        ((BaseVisit) getVisit()).goBackToLastAccessPage(cycle);
+    }
+}

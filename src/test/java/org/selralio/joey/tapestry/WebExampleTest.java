@@ -1,0 +1,171 @@
+package org.selralio.joey.tapestry;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.mortbay.jetty.Server;
+
+import web.WebExample;
+
+/**
+ * The web example in Jetty (persons ann, bob, ben), driven by HTTP requests.
+ */
+public class WebExampleTest {
+
+    private static Server server;
+
+    private static String host;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = WebExample.start(0);
+        host = "http://localhost:" + server.getConnectors()[0].getLocalPort();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        server.stop();
+    }
+
+    /** One visitor: keeps its session cookie. */
+    static class Visitor {
+        private String cookie;
+
+        String get(String path) throws IOException {
+            return request(path, null);
+        }
+
+        /** Submits the page's form with its hidden fields and the given ones. */
+        String submit(String page, String fields) throws IOException {
+            StringBuffer body = new StringBuffer(fields);
+            Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"/>")
+                    .matcher(page);
+            while (hidden.find()) {
+                body.append('&').append(hidden.group(1)).append('=')
+                        .append(URLEncoder.encode(hidden.group(2), "UTF-8"));
+            }
+            return request("/app", body.toString());
+        }
+
+        /** Follows the first link whose address holds the given text. */
+        String follow(String page, String part) throws IOException {
+            return get(href(page, part));
+        }
+
+        private String request(String path, String body) throws IOException {
+            HttpURLConnection connection = (HttpURLConnection) new URL(host + path).openConnection();
+            if (cookie != null) {
+                connection.setRequestProperty("Cookie", cookie);
+            }
+            if (body != null) {
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(body.getBytes("UTF-8"));
+            }
+            String setCookie = connection.getHeaderField("Set-Cookie");
+            if (setCookie != null) {
+                cookie = setCookie.substring(0, setCookie.indexOf(';'));
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int b = in.read(); b != -1; b = in.read()) {
+                out.write(b);
+            }
+            in.close();
+            return out.toString("UTF-8");
+        }
+
+        /** The list page after searching by name. */
+        String find(String name) throws IOException {
+            return submit(get("/app?service=page/PersonList"), "name=" + URLEncoder.encode(name, "UTF-8"));
+        }
+    }
+
+    static String href(String page, String part) {
+        Matcher link = Pattern.compile("href=\"([^\"]*" + Pattern.quote(part) + "[^\"]*)\"").matcher(page);
+        assertTrue(part, link.find());
+        return link.group(1).replaceAll("&amp;", "&");
+    }
+
+    @Test
+    public void loginWithGoodAndWrongPassword() throws Exception {
+        Visitor visitor = new Visitor();
+        String home = visitor.get("/app");
+        assertFalse(visitor.submit(home, "userId=demo&password=wrong").contains("Logged in"));
+        assertTrue(visitor.submit(home, "userId=demo&password=demo").contains("Logged in: User demo"));
+        // the pooled form does not hand the id and password to the next visitor
+        assertFalse(new Visitor().get("/app").contains("value=\"demo\""));
+    }
+
+    @Test
+    public void listPageListsTheEntitiesFound() throws Exception {
+        String list = new Visitor().find("a*");
+        assertTrue(list.contains("<td>ann</td>"));
+        assertFalse(list.contains("<td>bob</td>"));
+        // the pooled page does not show them to the next visitor
+        assertFalse(new Visitor().get("/app?service=page/PersonList").contains("<td>ann</td>"));
+    }
+
+    @Test
+    public void detailLinkOpensTheEditPageWithTheEntity() throws Exception {
+        Visitor visitor = new Visitor();
+        String edit = visitor.follow(visitor.find("bob"), "detail");
+        assertTrue(edit.contains("name=\"name\" value=\"bob\""));
+    }
+
+    @Test
+    public void creationLinkOpensTheEditPageWithANewEntityOfItsClassOnly() throws Exception {
+        Visitor visitor = new Visitor();
+        String link = href(visitor.find(""), "creation");
+        assertTrue(visitor.get(link).contains("Id: \nName: <input type=\"text\" name=\"name\"/>"));
+        String other = visitor.get(link.replaceAll("sp=Sweb.Person", "sp=Sjava.util.Date"));
+        assertTrue(other.contains("unexpected entity class 'java.util.Date'"));
+    }
+
+    @Test
+    public void deletionLinkDeletesAndTheListReloads() throws Exception {
+        Visitor visitor = new Visitor();
+        String list = visitor.find("b*");
+        assertTrue(list.contains("<td>ben</td>"));
+        // the confirmation script comes with the first link only
+        assertEquals(1, list.split("function EntityDeletionLink_confirm").length - 1);
+        String ben = list.substring(list.indexOf("<td>ben</td>"));
+        String reloaded = visitor.follow(ben, "deletion");
+        assertFalse(reloaded.contains("<td>ben</td>"));
+        assertTrue(reloaded.contains("<td>bob</td>"));
+        assertFalse(new Visitor().find("ben").contains("<td>ben</td>"));
+    }
+
+    @Test
+    public void editingControlsRegisterTheirScriptsOnlyWhileNotEditing() throws Exception {
+        Visitor visitor = new Visitor();
+        String shown = visitor.follow(visitor.find("ann"), "detail");
+        assertTrue(shown.contains("var elements = document.forms['Form0'].elements;"));
+        assertTrue(shown.contains("for (var f = 0; f < document.forms.length; f++)"));
+        String editing = visitor.follow(shown, "PersonEdit/edit");
+        assertFalse(editing.contains("readOnly"));
+        // the pooled page is not left editing for the next visitor
+        Visitor next = new Visitor();
+        assertTrue(next.follow(next.find("ann"), "detail").contains("readOnly"));
+    }
+
+    @Test
+    public void backReturnsToTheLastListWithItsCondition() throws Exception {
+        Visitor visitor = new Visitor();
+        String edit = visitor.follow(visitor.find("b*"), "detail");
+        String list = visitor.follow(edit, "PersonEdit/back");
+        assertTrue(list.contains("Condition: b*"));
+        assertTrue(list.contains("<td>bob</td>"));
+        assertFalse(list.contains("<td>ann</td>"));
+    }
+}
