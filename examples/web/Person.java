@@ -32,4 +32,15 @@ public class Person implements Entity, Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** The id of another person, picked in the edit page's pop-up. */
+    private Integer bossId;
+
+    public Integer getBossId() {
+        return bossId;
+    }
+
+    public void setBossId(Integer bossId) {
+        this.bossId = bossId;
+    }
 }

@@ -1,6 +1,7 @@
 package web;
 
 import org.apache.tapestry.IRequestCycle;
+import org.apache.tapestry.valid.IValidationDelegate;
 import org.selralio.brownie.seasar.tapestry.S2ContainerStrategyImpl;
 import org.selralio.joey.entity.service.EntityServiceDispatcher;
 import org.selralio.joey.tapestry.components.stative.BaseEditPage;
@@ -22,10 +23,23 @@ public class PersonEdit extends BaseEditPage {
     }
 
     public void save(IRequestCycle cycle) {
-        EntityServiceDispatcher dispatcher = (EntityServiceDispatcher) new S2ContainerStrategyImpl(this)
-                .getS2Container().getComponent(EntityServiceDispatcher.class);
-        dispatcher.save(getEditObject());
+        // a refused field (the boss id) keeps the form on the page with its message
+        if (((IValidationDelegate) getBeans().getBean("delegate")).getHasErrors()) {
+            return;
+        }
+        dispatcher().save(getEditObject());
         back(cycle);
+    }
+
+    /** The edited person's boss, for the caption of the reference. */
+    public Object getBoss() {
+        Integer bossId = ((Person) getEditObject()).getBossId();
+        return bossId == null ? null : dispatcher().load(Person.class, bossId);
+    }
+
+    private EntityServiceDispatcher dispatcher() {
+        return (EntityServiceDispatcher) new S2ContainerStrategyImpl(this).getS2Container()
+                .getComponent(EntityServiceDispatcher.class);
     }
 
     public void back(IRequestCycle cycle) {

@@ -168,4 +168,42 @@ public class WebExampleTest {
         assertTrue(list.contains("<td>bob</td>"));
         assertFalse(list.contains("<td>ann</td>"));
     }
+
+    @Test
+    public void referenceOpensThePopupAndTakesANumericIdOnly() throws Exception {
+        Visitor visitor = new Visitor();
+        String edit = visitor.follow(visitor.find("ann"), "detail");
+        assertTrue(edit.contains("<input type=\"text\" name=\"$ValidField\" id=\"bossid_entity_id\"/>"));
+        assertTrue(edit.contains("id=\"bossid_entity_caption\""));
+        assertTrue(edit.contains("<a href=\"/app?service=page/PersonSelect\""));
+        assertTrue(edit.contains("document.getElementById(\"bossid_entity_clear\").onclick"));
+        assertTrue(edit.contains("<span style=\"display:none\" id=\"prop2value\">"));
+        assertTrue(edit.contains("<span id=\"bossid_entity_id\">id</span>"));
+        String refused = visitor.submit(edit, "name=ann&%24ValidField=abc");
+        // the form comes back with the text, refused by the validator with its message
+        assertTrue(refused.contains("name=\"$ValidField\" value=\"abc\" id=\"bossid_entity_id\""));
+        assertTrue(refused.contains("\nFor input string: \"abc\"\n<input type=\"submit\""));
+        // the id the pop-up offers for bob, in the field the mapping names
+        String popup = visitor.get("/app?service=page/PersonSelect");
+        Matcher bob = Pattern.compile("<span id=\"name\">bob</span><span id=\"id\">(\\d+)</span>").matcher(popup);
+        assertTrue(bob.find());
+        visitor.submit(refused, "name=ann&%24ValidField=" + bob.group(1));
+        edit = visitor.follow(visitor.find("ann"), "detail");
+        assertTrue(edit.contains("value=\"" + bob.group(1) + "\" id=\"bossid_entity_id\""));
+        assertTrue(edit.contains("value=\"bob\""));
+    }
+
+    @Test
+    public void popupRendersOneSelectFunctionAndEachPersonsValues() throws Exception {
+        String popup = new Visitor().get("/app?service=page/PersonSelect");
+        assertEquals(1, popup.split("function select_click\\(").length - 1);
+        assertTrue(popup.contains("function subWindowSelect("));
+        assertTrue(popup.contains("<a href=\"#\" onclick=\"return select_click(this);\">select"
+                + "<span style=\"display:none\" id=\"select\"><span id=\"bossId\"></span><span id=\"name\">bob</span>"));
+        // the visible map beside each link
+        assertTrue(popup.contains("<span style=\"display:inline\" id=\"person\"><span id=\"name\">bob</span></span>"));
+        String noServer = new Visitor().get("/app?service=page/PersonSelectNoServer");
+        assertTrue(noServer.contains("<span id=\"name\">bob</span>"));
+        assertFalse(noServer.contains("select"));
+    }
 }
