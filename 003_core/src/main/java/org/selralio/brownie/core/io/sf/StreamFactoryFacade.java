@@ -35,9 +35,6 @@ public class StreamFactoryFacade {
      * @throws FileNotFoundException ファイルにもリソースにも見つからない場合
      */
     public InputStream newInput(String name) throws IOException {
-        if (name == null)
-            throw new FileNotFoundException("no name given");
-
         if (basePath != null) {
             File file = new File(basePath, name);
             if (file.isFile())
@@ -47,10 +44,8 @@ public class StreamFactoryFacade {
         if (file.isFile())
             return new FileInputStream(file);
 
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        if (loader == null)
-            loader = StreamFactoryFacade.class.getClassLoader();
-        InputStream input = loader.getResourceAsStream(FileNameUtils.deleteSeparatorHead(name));
+        InputStream input = Thread.currentThread().getContextClassLoader()
+                .getResourceAsStream(FileNameUtils.deleteSeparatorHead(name));
         if (input == null)
             throw new FileNotFoundException(name);
         return input;
