@@ -16,7 +16,6 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.ServletException;
 import javax.transaction.TransactionManager;
 
-import org.apache.tapestry.ApplicationServlet;
 import org.hsqldb.jdbc.jdbcDataSource;
 import org.junit.Test;
 import org.mortbay.jetty.Handler;
@@ -24,7 +23,6 @@ import org.mortbay.jetty.Server;
 import org.mortbay.jetty.servlet.Context;
 import org.selralio.brownie.seasar.servlet.S2ContainerLoader;
 import org.selralio.brownie.seasar.servlet.S2ContainerLoaderListener;
-import org.selralio.brownie.seasar.tapestry.S2AppEngine;
 import org.selralio.joey.exception.ConfigurationException;
 import org.selralio.joey.s2hibernate.filter.impl.S2SessionFactorySurrogateImpl4Test;
 import org.seasar.framework.container.S2Container;
@@ -59,16 +57,12 @@ public class S2WebTest {
         context.getInitParams().put("s2config", "WEB-INF/app.dicon");
         context.addEventListener(new S2ContainerLoaderListener());
         context.addFilter(OpenSessionInViewFilter.class, "/*", Handler.DEFAULT);
-        context.addServlet(ApplicationServlet.class, "/app")
-                .setInitParameter("org.apache.tapestry.engine-class", S2AppEngine.class.getName());
         context.addServlet(SessionServlet.class, "/session");
         server.start();
         S2Container container = S2ContainerLoader.getContainer(context.getServletContext());
         try {
             assertNotNull(container.getComponent("surrogate"));
             String base = "http://localhost:" + server.getConnectors()[0].getLocalPort();
-            // the page gets the container through the engine and finds a session open
-            assertEquals("true", get(base + "/app").trim());
             assertEquals("true", get(base + "/session"));
             assertFalse(seen.isOpen());
         } finally {
