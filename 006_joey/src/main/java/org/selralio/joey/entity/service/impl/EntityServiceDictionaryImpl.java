@@ -9,10 +9,6 @@ public class EntityServiceDictionaryImpl implements EntityServiceDictionary {
 
 	private final ClassKeyMap classKeyMap = new ClassKeyHashMap();
 
-	public void put(final Class entityClass, final Object service) {
-		classKeyMap.put(entityClass, service);
-	}
-
 	/**
 	 * 設定ファイルから登録するためのmappedプロパティです。
 	 * 例: &lt;property name="service(my.Member)"&gt;memberService&lt;/property&gt;
@@ -21,7 +17,7 @@ public class EntityServiceDictionaryImpl implements EntityServiceDictionary {
 	 * @param service そのEntityのサービス
 	 */
 	public void setService(final String entityClassName, final Object service) throws ClassNotFoundException {
-		put(ClassUtils.getClass(entityClassName), service);
+		classKeyMap.put(ClassUtils.getClass(entityClassName), service);
 	}
 
 	public Object getService(final Class entityClass) {
