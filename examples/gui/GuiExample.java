@@ -121,7 +121,6 @@ public class GuiExample {
         Services services = new Services();
         services.setContainer(container);
         final Views views = new Views();
-        views.setContainer(container);
         views.setEntityServiceManager(services);
 
         SwingUtilities.invokeLater(new Runnable() {

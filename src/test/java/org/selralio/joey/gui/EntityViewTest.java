@@ -6,87 +6,33 @@ import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 import javax.swing.JTable;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.selralio.brownie.core.util.Captionable;
+import org.selralio.brownie.seasar.container.factory.BrownieS2ContainerFactory;
 import org.selralio.joey.gui.impl.AbstractEntityViewManager;
 import org.selralio.joey.gui.swing.EntityField;
 import org.selralio.joey.gui.swing.EntityListViewTable;
 import org.selralio.joey.gui.swing.listview.DefaultEntityListViewTableActionKit;
-import org.selralio.joey.om.Entity;
-import org.selralio.joey.om.EntityService;
-import org.selralio.joey.om.SearchCondition;
-import org.selralio.joey.om.impl.AbstractEntityServiceManager;
-import org.seasar.framework.container.S2Container;
+
+import gui.GuiExample;
+import gui.GuiExample.Person;
 
 /**
- * Builds the views as the manager does before showing them; no window is opened.
+ * Builds the example's views (Carol, Alice, Bob with keys 1 to 3) as the manager does before
+ * showing them; no window is opened.
  */
 public class EntityViewTest {
 
-    public static class Person implements Entity, Captionable {
-        final Integer id;
-        final String name;
-        Person(int id, String name) { this.id = new Integer(id); this.name = name; }
-        public Serializable getPrimaryKey() { return id; }
-        public String getCaption() { return name; }
-    }
-
-    public static class People implements EntityService {
-        final Map rows = new TreeMap();
-        public Entity newEntity() { return null; }
-        public void restoreBeforeSave(Entity entity) {}
-        public Entity loadEntity(Serializable key) { return (Entity) rows.get(key); }
-        public List select(SearchCondition condition) { return new ArrayList(rows.values()); }
-        public void saveEntity(Object entity) { rows.put(((Person) entity).id, entity); }
-        public void deleteEntity(Serializable key) { rows.remove(key); }
-    }
-
-    public static class PersonList extends EntityListViewTable {
-        protected void initTable(JTable table) {
-            super.initTable(table);
-            getModel().setColumnIdentifiers(new Object[] {"id", "name"});
-        }
-        public Class getEntityClass() { return Person.class; }
-        public void loadEntity(Entity entity) {
-            getModel().addRow(new Object[] {entity.getPrimaryKey(), ((Person) entity).name});
-        }
-    }
-
-    private final People people = new People();
     private AbstractEntityViewManager views;
 
     @Before
     public void setUp() {
-        people.saveEntity(new Person(1, "Carol"));
-        people.saveEntity(new Person(2, "Alice"));
-        people.saveEntity(new Person(3, "Bob"));
-        AbstractEntityServiceManager services = new AbstractEntityServiceManager() {
-            protected Map initServiceMap() {
-                Map map = new HashMap();
-                map.put(Person.class, People.class);
-                return map;
-            }
-        };
-        services.setContainer(new S2Container() {
-            public Object getComponent(Object key) { return key == People.class ? people : null; }
-            public void destroy() {}
-        });
-        views = new AbstractEntityViewManager() {
-            protected Map initListViewMap() {
-                Map map = new HashMap();
-                map.put(Person.class, PersonList.class);
-                return map;
-            }
-            protected Map initEditViewMap() { return new HashMap(); }
-        };
+        GuiExample.Services services = new GuiExample.Services();
+        services.setContainer(BrownieS2ContainerFactory.create("examples/gui/gui.dicon", null));
+        views = new GuiExample.Views();
         views.setEntityServiceManager(services);
     }
 
