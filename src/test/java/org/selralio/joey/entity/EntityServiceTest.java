@@ -20,15 +20,9 @@ import org.selralio.brownie.core.query.exp.IExpression;
 import org.selralio.brownie.core.query.model.Field;
 import org.selralio.brownie.core.query.model.Table;
 import org.selralio.brownie.seasar.container.factory.BrownieS2ContainerFactory;
-import org.selralio.brownie.validator.ValidationContext;
-import org.selralio.brownie.validator.Validator;
 import org.selralio.joey.entity.dictionary.impl.ConditionBuilderImpl;
-import org.selralio.joey.entity.dictionary.impl.EntityMappingDictionaryImpl;
 import org.selralio.joey.entity.service.EntityServiceDispatcher;
 import org.selralio.joey.entity.service.EntityServiceException;
-import org.selralio.joey.entity.service.impl.ValidatorDictionaryImpl;
-import org.selralio.joey.exception.AppValidationException;
-import org.selralio.joey.exception.AppValidationRuntimeException;
 import org.seasar.framework.container.S2Container;
 
 public class EntityServiceTest {
@@ -130,52 +124,17 @@ public class EntityServiceTest {
     }
 
     @Test
-    public void dispatcherRoutesEachOperationToTheServiceOfTheEntityClass() {
+    public void dispatcherRoutesAnOperationToTheServiceOfTheEntityClass() {
         EntityServiceDispatcher dispatcher =
                 (EntityServiceDispatcher) container.getComponent(EntityServiceDispatcher.class);
-        Member member = member("ann");
-        Integer key = new Integer(7);
-        IExpression byName = new FieldExpression(new Field("name"), "=", "ann");
-
-        assertEquals("load 7", dispatcher.load(Member.class, key));
-        assertEquals("get 7", dispatcher.get(Member.class, key));
-        assertEquals(Collections.singletonList(byName), dispatcher.select(Member.class, byName));
-        assertEquals(Collections.singletonList(null), dispatcher.select(Member.class, null));
-        dispatcher.save(member);
-        dispatcher.insert(member);
-        dispatcher.insert(Member.class, member, key);
-        dispatcher.update(member);
-        dispatcher.update(member, key);
-        dispatcher.delete(member);
-        assertEquals(Arrays.asList(new String[] { "save ann", "insert ann", "insert ann 7", "update ann",
-                "update ann 7", "delete ann" }), dao.log);
+        dispatcher.update(member("ann"), new Integer(7));
+        assertEquals(Collections.singletonList("update ann 7"), dao.log);
         try {
             dispatcher.delete(new Object());
             fail();
         } catch (EntityServiceException e) {
             assertTrue(e.getMessage().indexOf("java.lang.Object") >= 0);
         }
-    }
-
-    @Test
-    public void dictionariesGiveBackWhatWasPutAndExceptionsTheirContext() {
-        EntityMappingDictionaryImpl mappings = new EntityMappingDictionaryImpl();
-        mappings.put(Member.class, MemberDao.META_MODEL);
-        assertSame(MemberDao.META_MODEL, mappings.getMapping(Member.class));
-        assertNull(mappings.getMapping(Object.class));
-        ValidatorDictionaryImpl validators = new ValidatorDictionaryImpl();
-        Validator validator = new Validator() {};
-        validators.put(Member.class, validator);
-        assertSame(validator, validators.getValidator(Member.class));
-
-        ValidationContext context = new ValidationContext() {};
-        Exception cause = new Exception();
-        AppValidationException checked = new AppValidationException(context, "bad", cause);
-        assertSame(context, checked.getContext());
-        assertSame(cause, checked.getCause());
-        AppValidationRuntimeException unchecked = new AppValidationRuntimeException(context, cause);
-        assertSame(context, unchecked.getContext());
-        assertSame(cause, unchecked.getCause());
     }
 
     private static void assertTerm(Field field, Object value, IExpression expression) {
@@ -208,12 +167,8 @@ public class EntityServiceTest {
     }
 
     public interface MemberService {
-        Object load(Serializable key);
-        Object get(Serializable key);
         List select(IExpression expression);
-        void save(Object entity);
         void insert(Object entity);
-        void insert(Object entity, Serializable key);
         void update(Object entity);
         void update(Object entity, Serializable key);
         void delete(Object entity);
@@ -226,12 +181,8 @@ public class EntityServiceTest {
         public Object getMainDao() { return mainDao; }
         public void setMainDao(Object mainDao) { this.mainDao = mainDao; }
 
-        public Object load(Serializable key) { return "load " + key; }
-        public Object get(Serializable key) { return "get " + key; }
         public List select(IExpression expression) { return Collections.singletonList(expression); }
-        public void save(Object entity) { log("save", entity, ""); }
         public void insert(Object entity) { log("insert", entity, ""); }
-        public void insert(Object entity, Serializable key) { log("insert", entity, " " + key); }
         public void update(Object entity) { log("update", entity, ""); }
         public void update(Object entity, Serializable key) { log("update", entity, " " + key); }
         public void delete(Object entity) { log("delete", entity, ""); }

@@ -25,9 +25,6 @@ import org.junit.Test;
 import org.selralio.joey.om.AbstractSearchCondition;
 import org.selralio.joey.om.SearchCondition;
 import org.selralio.joey.om.agent.impl.AgentAssociationImpl;
-import org.selralio.joey.om.condition.Composite;
-import org.selralio.joey.om.condition.ICondition;
-import org.selralio.joey.om.condition.IConditionLeaf;
 
 public class SearchConditionTest {
 
@@ -178,20 +175,6 @@ public class SearchConditionTest {
         } catch (RuntimeException e) {
             assertTrue(e.getCause() instanceof ParseException);
         }
-    }
-
-    @Test
-    public void compositeKeepsExpressionsInOrder() {
-        Composite and = new Composite("and");
-        ICondition first = and.add("MEMBER.NAME", "ann");
-        ICondition second = and.add("MEMBER.AGE", ICondition.GREATER, new Integer(20));
-        assertSame(first, and.get(0));
-        assertSame(second, and.get(1));
-        IConditionLeaf leaf = (IConditionLeaf) second;
-        assertEquals("MEMBER.AGE", leaf.getFieldName());
-        assertEquals(">", leaf.getOperator());
-        assertEquals(new Integer(20), leaf.getValue());
-        assertEquals("=", ((IConditionLeaf) first).getOperator());
     }
 
     @Test

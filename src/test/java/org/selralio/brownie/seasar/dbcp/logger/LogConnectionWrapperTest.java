@@ -63,12 +63,13 @@ public class LogConnectionWrapperTest {
         String sub = String.valueOf(physical);
         sub = sub.substring(sub.lastIndexOf('.') + 1);
         String log = logged.toString();
-        assertTrue(log, log.startsWith("[DEBUG] ConnectionWrapperImpl - init()\n"
+        // another test's connection pool may log its clean-up here when it is collected
+        assertTrue(log, log.indexOf("[DEBUG] ConnectionWrapperImpl - init()\n"
                 + "[DEBUG] ConnectionWrapperImpl - getPhysicalConnection(): " + physical + "\n"
-                + "[DEBUG] " + sub + " - createStatement(): "));
-        assertTrue(log, log.endsWith("[DEBUG] " + sub + " - setAutoCommit(false)\n"
+                + "[DEBUG] " + sub + " - createStatement(): ") >= 0);
+        assertTrue(log, log.indexOf("[DEBUG] " + sub + " - setAutoCommit(false)\n"
                 + "[DEBUG] ConnectionWrapperImpl - release()\n"
-                + "[DEBUG] ConnectionWrapperImpl - closeReally()\n"));
+                + "[DEBUG] ConnectionWrapperImpl - closeReally()\n") >= 0);
     }
 
     @Test
