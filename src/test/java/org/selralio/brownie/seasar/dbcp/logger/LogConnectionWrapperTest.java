@@ -10,6 +10,11 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
+import javax.sql.XAConnection;
+import javax.transaction.xa.XAResource;
+import javax.transaction.xa.Xid;
+
+import org.h2.jdbcx.JdbcDataSource;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +30,7 @@ public class LogConnectionWrapperTest {
     private final PrintStream err = System.err;
     private final ByteArrayOutputStream logged = new ByteArrayOutputStream();
 
+    private XAConnection xaConnection;
     private Connection physical;
     private LogConnectionWrapper wrapper;
 
@@ -32,16 +38,18 @@ public class LogConnectionWrapperTest {
     public void setUp() throws Exception {
         System.setProperty("org.apache.commons.logging.simplelog.log." + ConnectionWrapperImpl.class.getName(), "debug");
         System.setErr(new PrintStream(logged, true));
-        Class.forName("org.hsqldb.jdbcDriver");
-        physical = DriverManager.getConnection("jdbc:hsqldb:mem:dbcp", "sa", "");
-        wrapper = new LogConnectionWrapper(new ConnectionWrapperImpl(physical));
+        JdbcDataSource dataSource = new JdbcDataSource();
+        dataSource.setURL("jdbc:h2:mem:dbcp");
+        xaConnection = dataSource.getXAConnection();
+        ConnectionWrapperImpl pooled = new ConnectionWrapperImpl(xaConnection);
+        physical = pooled.getPhysicalConnection();
+        wrapper = new LogConnectionWrapper(pooled);
     }
 
     @After
     public void tearDown() throws Exception {
         System.setErr(err);
-        if (!physical.isClosed())
-            physical.close();
+        xaConnection.close();
     }
 
     @Test
@@ -70,6 +78,34 @@ public class LogConnectionWrapperTest {
         assertTrue(log, log.indexOf("[DEBUG] " + sub + " - setAutoCommit(false)\n"
                 + "[DEBUG] ConnectionWrapperImpl - release()\n"
                 + "[DEBUG] ConnectionWrapperImpl - closeReally()\n") >= 0);
+    }
+
+    @Test
+    public void transactionBranchOnTheXAResourceIsLoggedAndTakesEffect() throws Exception {
+        Connection connection = wrapper.getPhysicalConnection();
+        connection.createStatement().execute("CREATE TABLE ITEM (NAME VARCHAR(10))");
+        XAResource resource = wrapper.getXAResource();
+        Xid xid = new Xid() {
+            public int getFormatId() { return 1; }
+            public byte[] getGlobalTransactionId() { return new byte[] { 1 }; }
+            public byte[] getBranchQualifier() { return new byte[] { 2 }; }
+        };
+        resource.start(xid, XAResource.TMNOFLAGS);
+        connection.createStatement().execute("INSERT INTO ITEM VALUES ('pear')");
+        resource.end(xid, XAResource.TMSUCCESS);
+        assertEquals(XAResource.XA_OK, resource.prepare(xid));
+        resource.commit(xid, false);
+
+        Connection other = DriverManager.getConnection("jdbc:h2:mem:dbcp");
+        ResultSet rows = other.createStatement().executeQuery("SELECT NAME FROM ITEM");
+        assertTrue(rows.next());
+        assertEquals("pear", rows.getString(1));
+        other.close();
+        String sub = String.valueOf(xaConnection.getXAResource());
+        sub = "[DEBUG] " + sub.substring(sub.lastIndexOf('.') + 1) + " - ";
+        String log = logged.toString();
+        assertTrue(log, log.indexOf(sub + "end(" + xid + ", " + XAResource.TMSUCCESS + ")\n" + sub + "prepare("
+                + xid + "): 0\n" + sub + "commit(" + xid + ", false)\n") >= 0);
     }
 
     @Test

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Seasar2's org.seasar.extension.dbcp.impl.ConnectionWrapperImpl (Seasar2 is not
- * served by Maven Central): a pooled connection over one physical JDBC connection.
+ * served by Maven Central): a pooled connection over one XA connection of a JDBC driver.
  */
 package org.seasar.extension.dbcp.impl;
 
@@ -29,15 +29,21 @@ import javax.transaction.xa.XAResource;
 import org.seasar.extension.dbcp.ConnectionWrapper;
 
 /**
- * A pooled local (non-XA) connection. Closing it hands it back to the pool, and only
- * closeReally() closes the physical connection.
+ * A pooled connection: its physical connection is the XA connection's connection. Closing it
+ * hands it back to the pool, and only closeReally() closes the XA connection.
  */
 public class ConnectionWrapperImpl implements ConnectionWrapper {
 
+    private final XAConnection xaConnection;
+
+    private final XAResource xaResource;
+
     private final Connection physicalConnection;
 
-    public ConnectionWrapperImpl(Connection physicalConnection) {
-        this.physicalConnection = physicalConnection;
+    public ConnectionWrapperImpl(XAConnection xaConnection) throws SQLException {
+        this.xaConnection = xaConnection;
+        this.xaResource = xaConnection.getXAResource();
+        this.physicalConnection = xaConnection.getConnection();
     }
 
     /**
@@ -57,7 +63,7 @@ public class ConnectionWrapperImpl implements ConnectionWrapper {
 
     public void closeReally() {
         try {
-            physicalConnection.close();
+            xaConnection.close();
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }
@@ -67,18 +73,12 @@ public class ConnectionWrapperImpl implements ConnectionWrapper {
         return physicalConnection;
     }
 
-    /**
-     * A local connection has no XA connection.
-     */
     public XAConnection getXAConnection() {
-        return null;
+        return xaConnection;
     }
 
-    /**
-     * A local connection has no XA resource.
-     */
     public XAResource getXAResource() {
-        return null;
+        return xaResource;
     }
 
     /**
