@@ -125,13 +125,13 @@ public class GuiExample {
 
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                EntityField field = new EntityField();
+                final EntityField field = new EntityField();
                 field.setEntityViewManager(views);
                 field.setEntityClass(Person.class);
                 final JButton list = new JButton("List");
                 list.addActionListener(new ActionListener() {
                     public void actionPerformed(ActionEvent e) {
-                        views.showSelectionListView(list, Person.class, (SearchCondition) null, null);
+                        views.showSelectionListView(field, Person.class, (SearchCondition) null, field.getEntityKey());
                     }
                 });
                 JFrame frame = new JFrame("People");

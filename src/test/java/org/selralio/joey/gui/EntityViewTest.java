@@ -16,6 +16,7 @@ import org.selralio.joey.gui.impl.AbstractEntityViewManager;
 import org.selralio.joey.gui.swing.EntityField;
 import org.selralio.joey.gui.swing.EntityListViewTable;
 import org.selralio.joey.gui.swing.listview.DefaultEntityListViewTableActionKit;
+import org.selralio.joey.om.Entity;
 
 import gui.GuiExample;
 import gui.GuiExample.Person;
@@ -90,6 +91,16 @@ public class EntityViewTest {
         views.getEntityServiceManager().deleteEntity(Person.class, new Integer(2));
         DefaultEntityListViewTableActionKit.REFRESH.actionPerformed(new ActionEvent(list, 0, null));
         assertEquals(2, list.getTable().getRowCount());
+    }
+
+    @Test
+    public void listBuiltWithRowAndColumnCountsShowsItsRows() {
+        EntityListViewTable list = new EntityListViewTable(10, 3) {
+            public Class getEntityClass() { return Person.class; }
+            public void loadEntity(Entity entity) {}
+        };
+        assertEquals(10, list.getTable().getRowCount());
+        assertEquals(2, list.getTable().getColumnCount());
     }
 
     @Test(expected = EntityGuiRuntimeException.class)

@@ -20,9 +20,10 @@ public class ListViewTable extends JScrollPane {
         initialize();
     }
 
-    public ListViewTable(int vsbPolicy, int hsbPolicy) {
-        super(vsbPolicy, hsbPolicy);
-        initialize();
+    public ListViewTable(int rowCount, int columnCount) {
+        this();
+        getModel().setColumnCount(columnCount);
+        getModel().setRowCount(rowCount);
     }
 
     public ListViewTable(Component view) {
@@ -30,9 +31,10 @@ public class ListViewTable extends JScrollPane {
         initialize();
     }
 
-    public ListViewTable(Component view, int vsbPolicy, int hsbPolicy) {
-        super(view, vsbPolicy, hsbPolicy);
-        initialize();
+    public ListViewTable(Component view, int rowCount, int columnCount) {
+        this(view);
+        getModel().setColumnCount(columnCount);
+        getModel().setRowCount(rowCount);
     }
 
     private DefaultTableModel model;
