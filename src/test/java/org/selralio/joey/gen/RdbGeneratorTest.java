@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.tools.ToolProvider;
+
 import net.sf.hibernate.Hibernate;
 
 import org.apache.tools.ant.BuildException;
@@ -50,7 +52,7 @@ public class RdbGeneratorTest {
     }
 
     @Test
-    public void exampleGeneratesOneClassPerTable() throws Exception {
+    public void exampleGeneratesCompilableClasses() throws Exception {
         Project project = new Project();
         project.init();
         File buildFile = new File("examples/gen/build.xml").getAbsoluteFile();
@@ -59,7 +61,15 @@ public class RdbGeneratorTest {
         project.executeTarget("rdb");
 
         File dir = new File("target/gen/rdb");
-        assertEquals("com.example.shop.Customer\ncom.example.shop.Orders\n", read(new File(dir, "classes.txt")));
+        assertEquals("com.example.shop.Customer\ncom.example.shop.Orders\ncom.example.shop.Status\n",
+                read(new File(dir, "classes.txt")));
+        String shop = dir + "/com/example/shop/";
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        assertEquals(err.toString(), 0, ToolProvider.getSystemJavaCompiler().run(null, null, err, "-d",
+                "target/gen-test/classes", shop + "Customer.java", shop + "Orders.java", shop + "Status.java"));
+        String status = read(new File(shop + "Status.java"));
+        assertTrue(status.contains("public static final Status OPEN = new Status(\"0\");"));
+        assertTrue(status.contains("public static final Status CLOSED = new Status(\"1\");"));
         String customer = read(new File(dir, "com/example/shop/Customer.java"));
         assertTrue(customer.startsWith("package com.example.shop;"));
         assertTrue(customer.contains("public class Customer {"));
@@ -67,7 +77,8 @@ public class RdbGeneratorTest {
         String orders = read(new File(dir, "com/example/shop/Orders.java"));
         assertTrue(orders.contains("private java.util.Date orderedAt;"));
         assertTrue(orders.contains("private java.lang.Integer statusCd = new java.lang.Integer(\"0\");"));
-        assertTrue(orders.contains("private Customer customer;"));
+        assertTrue(orders.contains("private com.example.shop.Status paymentStatus = new com.example.shop.Status(\"0\");"));
+        assertTrue(orders.contains("private Customer customerByBillToId;"));
     }
 
     @Test
@@ -145,6 +156,6 @@ public class RdbGeneratorTest {
         task.setBuilderClassName(PrefixingBuilder.class.getName());
         task.execute();
         assertTrue(new File(dir, "com/example/shop/XCustomer.java").isFile());
-        assertTrue(read(new File(dir, "com/example/shop/XOrders.java")).contains("private XCustomer xCustomer;"));
+        assertTrue(read(new File(dir, "com/example/shop/XOrders.java")).contains("private XCustomer xCustomerByCustomerId;"));
     }
 }
