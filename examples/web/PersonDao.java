@@ -3,35 +3,25 @@ package web;
 import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
-import java.util.Properties;
 
 import net.sf.hibernate.HibernateException;
 import net.sf.hibernate.Session;
-import net.sf.hibernate.SessionFactory;
-import net.sf.hibernate.cfg.Configuration;
 
 import org.apache.commons.lang.exception.NestableRuntimeException;
 import org.selralio.joey.om.SearchCondition;
 import org.selralio.joey.om.hibernate.CriteriaTranslator;
+import org.selralio.joey.s2hibernate.filter.S2SessionFactorySurrogate;
 
 /**
- * Persons in an in-memory HSQLDB through Hibernate 2, one session per call.
+ * Persons in an in-memory HSQLDB through Hibernate 2, in the session bound for the request
+ * (the Hibernate configuration is WEB-INF/classes/hibernate.cfg.xml).
  */
 public class PersonDao {
 
-    private final SessionFactory factory;
+    private final S2SessionFactorySurrogate surrogate;
 
-    public PersonDao() throws HibernateException {
-        Properties props = new Properties();
-        props.put("hibernate.dialect", "net.sf.hibernate.dialect.HSQLDialect");
-        props.put("hibernate.connection.driver_class", "org.hsqldb.jdbcDriver");
-        props.put("hibernate.connection.url", "jdbc:hsqldb:mem:webexample");
-        props.put("hibernate.connection.username", "sa");
-        props.put("hibernate.connection.autocommit", "true");
-        props.put("hibernate.hbm2ddl.auto", "create");
-        props.put("hibernate.cache.provider_class", "net.sf.hibernate.cache.HashtableCacheProvider");
-        factory = new Configuration().setProperties(props).addFile("examples/web/Person.hbm.xml")
-                .buildSessionFactory();
+    public PersonDao(S2SessionFactorySurrogate surrogate) {
+        this.surrogate = surrogate;
     }
 
     public Object load(final Serializable id) {
@@ -75,14 +65,10 @@ public class PersonDao {
 
     private Object execute(Work work) {
         try {
-            Session session = factory.openSession();
-            try {
-                Object result = work.run(session);
-                session.flush();
-                return result;
-            } finally {
-                session.close();
-            }
+            Session session = surrogate.getSession();
+            Object result = work.run(session);
+            session.flush();
+            return result;
         } catch (HibernateException e) {
             throw new NestableRuntimeException(e);
         }

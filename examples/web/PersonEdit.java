@@ -23,8 +23,9 @@ public class PersonEdit extends BaseEditPage {
     }
 
     public void save(IRequestCycle cycle) {
-        // a refused field (the boss id) keeps the form on the page with its message
+        // a refused field (the boss id) keeps the form on the page with its message, still editing
         if (((IValidationDelegate) getBeans().getBean("delegate")).getHasErrors()) {
+            setEditing(true);
             return;
         }
         dispatcher().save(getEditObject());

@@ -8,14 +8,23 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.sql.DataSource;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.mortbay.jetty.Server;
+import org.mortbay.jetty.webapp.WebAppContext;
+import org.selralio.brownie.seasar.servlet.S2ContainerLoader;
+import org.seasar.framework.container.S2Container;
 
+import web.PersonCondition;
+import web.PersonService;
 import web.WebExample;
 
 /**
@@ -183,6 +192,7 @@ public class WebExampleTest {
         // the form comes back with the text, refused by the validator with its message
         assertTrue(refused.contains("name=\"$ValidField\" value=\"abc\" id=\"bossid_entity_id\""));
         assertTrue(refused.contains("\nFor input string: \"abc\"\n<input type=\"submit\""));
+        assertFalse(refused.contains("readOnly"));
         // the id the pop-up offers for bob, in the field the mapping names
         String popup = visitor.get("/app?service=page/PersonSelect");
         Matcher bob = Pattern.compile("<span id=\"name\">bob</span><span id=\"id\">(\\d+)</span>").matcher(popup);
@@ -205,5 +215,47 @@ public class WebExampleTest {
         String noServer = new Visitor().get("/app?service=page/PersonSelectNoServer");
         assertTrue(noServer.contains("<span id=\"name\">bob</span>"));
         assertFalse(noServer.contains("select"));
+    }
+
+    /** The connections open on the example's database, this one included. */
+    static int connections(DataSource dataSource) throws Exception {
+        Connection connection = dataSource.getConnection();
+        try {
+            ResultSet count = connection.createStatement().executeQuery(
+                    "SELECT COUNT(*) FROM INFORMATION_SCHEMA.SYSTEM_SESSIONS");
+            count.next();
+            return count.getInt(1);
+        } finally {
+            connection.close();
+        }
+    }
+
+    @Test
+    public void listDetailAndSaveWorkInTheSessionBoundForTheRequestAndCloseIt() throws Exception {
+        S2Container container = S2ContainerLoader.getContainer(((WebAppContext) server.getHandler())
+                .getServletContext());
+        DataSource dataSource = (DataSource) container.getComponent(DataSource.class);
+        int open = connections(dataSource);
+        Visitor visitor = new Visitor();
+        String created = visitor.follow(visitor.find("c*"), "creation");
+        String saved = visitor.submit(created, "name=cid");
+        assertTrue(saved.contains("<td>cid</td>"));
+        assertTrue(visitor.follow(saved, "detail").contains("name=\"name\" value=\"cid\""));
+        assertEquals(open, connections(dataSource));
+        // the DAO opens no session of its own: outside a request it has none to work in
+        try {
+            ((PersonService) container.getComponent(PersonService.class)).select(new PersonCondition(""));
+            fail();
+        } catch (NullPointerException expected) {
+        }
+    }
+
+    @Test
+    public void aSaveLeavesNoReadOnlyScriptForAnotherVisitorsEditingPage() throws Exception {
+        Visitor other = new Visitor();
+        String shown = other.follow(other.find("bob"), "detail");
+        Visitor visitor = new Visitor();
+        visitor.submit(visitor.follow(visitor.find("bob"), "detail"), "name=bob");
+        assertFalse(other.follow(shown, "PersonEdit/edit").contains("readOnly"));
     }
 }

@@ -1,14 +1,10 @@
 package org.seasar.hibernate;
 
+import net.sf.hibernate.Session;
+
 /**
- * Stand-in for s2hibernate's S2Session: a Hibernate session as the container hands it out.
+ * Stand-in for s2hibernate's S2Session: a Hibernate session as the container hands it out; its
+ * close also closes the connection it runs on.
  */
-public interface S2Session {
-
-    boolean isOpen();
-
-    /**
-     * Closes the session and the connection it runs on.
-     */
-    void close();
+public interface S2Session extends Session {
 }

@@ -1,5 +1,9 @@
 package org.seasar.hibernate.impl;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.SQLException;
 
@@ -16,8 +20,9 @@ import org.seasar.hibernate.S2SessionFactory;
 
 /**
  * Stand-in for s2hibernate's S2SessionFactoryImpl: opens each session of the Hibernate 2
- * SessionFactory configured by hibernate.cfg.xml on the class path on a new connection of the
- * DataSource. The TransactionManager is not used.
+ * SessionFactory configured by the hibernate.cfg.xml of the context class loader (a web
+ * application's own) on a new connection of the DataSource, and hands it out as an S2Session
+ * that passes each call on to it. The TransactionManager is not used.
  */
 public class S2SessionFactoryImpl implements S2SessionFactory {
 
@@ -28,7 +33,8 @@ public class S2SessionFactoryImpl implements S2SessionFactory {
     public S2SessionFactoryImpl(TransactionManager transactionManager, DataSource dataSource) {
         this.dataSource = dataSource;
         try {
-            sessionFactory = new Configuration().configure().buildSessionFactory();
+            sessionFactory = new Configuration().configure(Thread.currentThread().getContextClassLoader()
+                    .getResource("hibernate.cfg.xml")).buildSessionFactory();
         } catch (HibernateException e) {
             throw new RuntimeException(e);
         }
@@ -41,19 +47,19 @@ public class S2SessionFactoryImpl implements S2SessionFactory {
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }
-        return new S2Session() {
-            public boolean isOpen() {
-                return session.isOpen();
-            }
-
-            public void close() {
-                try {
-                    Connection connection = session.close();
-                    connection.close();
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        };
+        return (S2Session) Proxy.newProxyInstance(S2Session.class.getClassLoader(),
+                new Class[] { S2Session.class }, new InvocationHandler() {
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        try {
+                            Object result = method.invoke(session, args);
+                            if ("close".equals(method.getName())) {
+                                ((Connection) result).close();
+                            }
+                            return result;
+                        } catch (InvocationTargetException e) {
+                            throw e.getTargetException();
+                        }
+                    }
+                });
     }
 }

@@ -20,7 +20,8 @@ import org.selralio.brownie.tapestry.util.ComponentUtils;
  * <p>
  * Sequence of processing is below: 
  * <ol>
- * <li>Does nothing unless the page is a BaseEditPage and BaseEditPage#isEditing() is false.</li>
+ * <li>Does nothing unless the page is a BaseEditPage and BaseEditPage#isEditing() is false, nor
+ * while the form rewinds (the Body does not render then, so it would keep the script).</li>
  * <li>Finds the Body component of the page; it is an error if there is none.</li>
  * <li>Executes the script with the name of the form.</li>
  * </ol>
@@ -42,9 +43,9 @@ public class FormEditingControl extends AbstractFormComponent {
         form = getForm(cycle);
 
         IPage page = getPage();
-        // The script is registered only on a BaseEditPage that is not being edited. Nothing is
-        // ever written to the writer.
-        if (page instanceof BaseEditPage && !((BaseEditPage)page).isEditing()) {
+        // The script is registered only on a BaseEditPage that is not being edited, and not in a
+        // rewind. Nothing is ever written to the writer.
+        if (!cycle.isRewinding() && page instanceof BaseEditPage && !((BaseEditPage)page).isEditing()) {
             Body body = getBodyComponent(page);
             IScript loadedScript = loadScript(this);
             addScript(cycle, loadedScript, body);

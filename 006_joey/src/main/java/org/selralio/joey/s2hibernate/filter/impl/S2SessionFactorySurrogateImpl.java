@@ -1,5 +1,8 @@
 package org.selralio.joey.s2hibernate.filter.impl;
 
+import net.sf.hibernate.HibernateException;
+
+import org.selralio.joey.exception.AppRuntimeException;
 import org.selralio.joey.s2hibernate.filter.S2SessionFactorySurrogate;
 import org.seasar.hibernate.S2Session;
 
@@ -26,7 +29,11 @@ public class S2SessionFactorySurrogateImpl implements S2SessionFactorySurrogate 
 		final S2Session s2Session = (S2Session) session.get();
 		session.set(null);
 		if (s2Session != null) {
-			s2Session.close();
+			try {
+				s2Session.close();
+			} catch (HibernateException e) {
+				throw new AppRuntimeException(e);
+			}
 		}
 	}
 
