@@ -50,12 +50,13 @@ public class S2SessionFactoryImpl implements S2SessionFactory {
         return (S2Session) Proxy.newProxyInstance(S2Session.class.getClassLoader(),
                 new Class[] { S2Session.class }, new InvocationHandler() {
                     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        if ("close".equals(method.getName())) {
+                            Connection connection = session.close();
+                            connection.close();
+                            return connection;
+                        }
                         try {
-                            Object result = method.invoke(session, args);
-                            if ("close".equals(method.getName())) {
-                                ((Connection) result).close();
-                            }
-                            return result;
+                            return method.invoke(session, args);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }

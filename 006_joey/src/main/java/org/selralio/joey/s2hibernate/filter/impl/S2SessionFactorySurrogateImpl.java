@@ -1,8 +1,5 @@
 package org.selralio.joey.s2hibernate.filter.impl;
 
-import net.sf.hibernate.HibernateException;
-
-import org.selralio.joey.exception.AppRuntimeException;
 import org.selralio.joey.s2hibernate.filter.S2SessionFactorySurrogate;
 import org.seasar.hibernate.S2Session;
 
@@ -29,11 +26,7 @@ public class S2SessionFactorySurrogateImpl implements S2SessionFactorySurrogate 
 		final S2Session s2Session = (S2Session) session.get();
 		session.set(null);
 		if (s2Session != null) {
-			try {
-				s2Session.close();
-			} catch (HibernateException e) {
-				throw new AppRuntimeException(e);
-			}
+			s2Session.close();
 		}
 	}
 
