@@ -16,6 +16,8 @@ public class IoLangTest {
         assertEquals("txt", FileNameUtils.getExtension("dir/a.b.txt"));
         assertEquals("a.b", FileNameUtils.removeExtension("a.b.txt"));
         assertEquals("a.b.pdf", FileNameUtils.changeExtension("a.b.txt", "pdf"));
+        // the only dot lies in a directory name
+        assertEquals("dir.x/file.pdf", FileNameUtils.changeExtension("dir.x/file", "pdf"));
         assertTrue(FileNameUtils.hasZipExtension("lib/A.JAR"));
         assertEquals("a/b/", FileNameUtils.addSeparatorTail("a/b"));
         assertEquals("a/b", FileNameUtils.deleteSeparatorHead("/a/b"));
@@ -53,5 +55,6 @@ public class IoLangTest {
         assertEquals("'it''s'", StringUtils.toQuoted("it's", '\''));
         assertEquals("''", StringUtils.toQuoted(null, '\''));
         assertEquals("xbcxbc", StringUtils.replace("abcabc", "a", "x"));
+        assertEquals("ab", StringUtils.replaceBySystemProp("a%%b"));
     }
 }

@@ -103,6 +103,12 @@ public class PdfMakerTest {
         out.close();
         File pdf = new File(dir.getRoot(), "out.pdf");
         new FopInvokerImpl().execute(xml.getPath(), xslFile(), pdf.getPath());
+        // no file of the process stays open on the source or the target
+        String[] fds = new File("/proc/self/fd").list();
+        for (int i = 0; i < fds.length; i++) {
+            String open = new File("/proc/self/fd", fds[i]).getCanonicalPath();
+            assertFalse(open, open.equals(xml.getCanonicalPath()) || open.equals(pdf.getCanonicalPath()));
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         InputStream in = new FileInputStream(pdf);
         StreamUtils.copy(in, bytes);

@@ -17,6 +17,7 @@ import org.apache.velocity.context.Context;
 import org.junit.Test;
 import org.selralio.joey.gen.model.WmAppData;
 import org.selralio.joey.gen.model.WmDatabase;
+import org.selralio.joey.gen.model.WmEnum;
 import org.selralio.joey.gen.model.WmJoin;
 import org.selralio.joey.gen.model.WmProperty;
 import org.selralio.joey.gen.model.WmTable;
@@ -116,6 +117,24 @@ public class JoeyGenTest {
         assertEquals(1, join.getChildren().size());
         assertEquals(1, ((WmJoin) ((WmTable) db.getTableAspects().get(0)).getJoins().get(0)).getChildren().size());
         assertEquals(new HashSet(Arrays.asList(new Object[] {a, db.getTable("C")})), b.getJoinTableSet());
+    }
+
+    @Test
+    public void clonesKeepTheirOwnEntriesAndFieldTypes() throws Exception {
+        String xml = "<database name='d'><enum name='E' valueType='int'><enum-entry name='A' value='1'/></enum>"
+                + "<table name='T'><column name='C' type='INTEGER'><property name='p' javaType='int'/></column>"
+                + "</table></database>";
+        WmDatabase db = new AppDataBuilder("hypersonic", "p", null)
+                .execute(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).find("d");
+        WmEnum copy = (WmEnum) db.findEnum("E").clone();
+        assertEquals(1, copy.getEntries().size());
+        assertEquals(1, db.findEnum("E").getEntries().size());
+
+        WmProperty property = (WmProperty) ((WmTable) db.getTable("T")).getProperties().get(0);
+        WmProperty propertyCopy = (WmProperty) property.clone();
+        propertyCopy.setJavaType("Date");
+        assertTrue(propertyCopy.isDateFieldType());
+        assertTrue(property.isNumberFieldType());
     }
 
     private static String read(File file) throws Exception {

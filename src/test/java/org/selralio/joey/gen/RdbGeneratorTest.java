@@ -19,6 +19,7 @@ import org.apache.tools.ant.Project;
 import org.apache.tools.ant.ProjectHelper;
 import org.apache.tools.ant.types.FileSet;
 import org.junit.Test;
+import org.selralio.joey.gen.command.rdb.RdbCommand;
 import org.selralio.joey.gen.command.rdb.StandardCommands;
 import org.selralio.joey.gen.command.rdb2java.standard.BasicBuilder;
 import org.selralio.joey.gen.command.rdb2java.standard.BasicNaming;
@@ -26,6 +27,7 @@ import org.selralio.joey.gen.hibernate.HibernateUtils;
 import org.selralio.joey.gen.model.Element;
 import org.selralio.joey.gen.model.rdb.Database;
 import org.selralio.joey.gen.model.rdb.Databases;
+import org.selralio.joey.gen.model.rdb.PrimaryKey;
 import org.selralio.joey.gen.model.rdb.Table;
 import org.selralio.joey.gen.model.rdb.xml.XmlToRdb;
 import org.selralio.joey.gen.task.DataModelTask;
@@ -117,6 +119,19 @@ public class RdbGeneratorTest {
             names.add(((Element) i.next()).getName());
         }
         assertEquals("[i_ORDERS_1, i_ORDERS_2]", names.toString());
+    }
+
+    @Test
+    public void commandOnAPrimaryKeyVisitsIt() throws Exception {
+        Databases databases = new XmlToRdb().load("src/test/resources/gen/orders.xml");
+        Database database = (Database) databases.getDatabases().toList().get(0);
+        final List visited = new ArrayList();
+        new RdbCommand() {
+            public void visit(PrimaryKey primaryKey) {
+                visited.add(primaryKey);
+            }
+        }.execute(database.getTables().getTable("ORDERS").getPrimaryKey());
+        assertEquals(1, visited.size());
     }
 
     @Test

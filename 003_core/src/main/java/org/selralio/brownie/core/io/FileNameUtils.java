@@ -334,8 +334,8 @@ public final class FileNameUtils {
 
         String ext = getExtension(fileName);
 
-        // 拡張子がなければそのまま
-        if (ext == null) {
+        // 拡張子がなければそのまま（ディレクトリにまたがる空の拡張子も）
+        if (ext == null || !fileName.endsWith(DELIM_EXT + ext)) {
             return fileName;
         }
 

@@ -84,8 +84,9 @@ public class PathPointer {
             if (dir.equals(FileConstants.DIRECTORY_CURRENT))
                 continue;
             if (dir.equals(FileConstants.DIRECTORY_PARENT)) {
-                // Needs at least one segment; an empty list has no index size()-1 to remove.
-                dirList.remove(dirList.size() - 1);  // pop
+                // At the top level there is nothing left to pop.
+                if (!dirList.isEmpty())
+                    dirList.remove(dirList.size() - 1);  // pop
             } else {
                 dirList.add(dir);
             }

@@ -393,12 +393,13 @@ extends org.apache.commons.lang.StringUtils {
      */
     public static String replaceBySystemProp(String source, final char delimBegin, final char delimEnd) {
         // Each pass searches again from the start of the already replaced string and replaces
-        // every occurrence of that delimited key. A key with no system property becomes the empty
-        // replacement. Text with an opening delimiter but no closing one is left as it is.
+        // every occurrence of that delimited key. An empty key or a key with no system property
+        // becomes the empty replacement. Text with an opening delimiter but no closing one is left
+        // as it is.
         for (String key = extractString(source, delimBegin, delimEnd); key != null; key = extractString(source, delimBegin,
             delimEnd)) {
-            source = replace(source, new StringBuffer(String.valueOf(delimBegin)).append(key).append(delimEnd).toString(), System
-                .getProperty(key, NULL_STRING));
+            source = replace(source, new StringBuffer(String.valueOf(delimBegin)).append(key).append(delimEnd).toString(),
+                key.length() == 0 ? NULL_STRING : System.getProperty(key, NULL_STRING));
         }
 
         return source;

@@ -23,7 +23,8 @@ public class WmColumn extends Column implements Cloneable, IProperty, IFieldType
 
     /**
      * Field initializers, including fieldTypeImpl, run after the superclass constructor in both
-     * constructors. The field-type helper is therefore always bound to this instance.
+     * constructors, and clone binds a new one to the copy. The field-type helper is therefore
+     * always bound to this instance.
      */
     public WmColumn() {
     }
@@ -31,7 +32,7 @@ public class WmColumn extends Column implements Cloneable, IProperty, IFieldType
     /**
      * フィールドタイプ情報
      */
-    private final FieldTypeImpl fieldTypeImpl = new FieldTypeImpl(this);
+    private FieldTypeImpl fieldTypeImpl = new FieldTypeImpl(this);
 
     public WmColumn(String name) {
         super(name);
@@ -76,6 +77,7 @@ public class WmColumn extends Column implements Cloneable, IProperty, IFieldType
         // through addProperty and setFormat, so their back-references point at the copy, not the
         // original.
         result = (WmColumn) super.clone();
+        result.fieldTypeImpl = new FieldTypeImpl(result);
         if (additional != null) {
             result.addProperty((WmProperty) additional.clone());
         }

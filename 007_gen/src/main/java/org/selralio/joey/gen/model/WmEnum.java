@@ -16,7 +16,8 @@ public class WmEnum implements Cloneable, IElement {
     public Object clone() throws CloneNotSupportedException {
         WmEnum result;
         result = (WmEnum) super.clone();
-        // 選択肢のクローン
+        // 選択肢のクローン（コピーは自身のリストに持つ）
+        result.entries = new ArrayList();
         for (final Iterator iterator = entries.iterator(); iterator.hasNext();) {
             final WmEnumEntry entry = (WmEnumEntry) iterator.next();
             result.addEntry((WmEnumEntry) entry.clone());
@@ -36,7 +37,7 @@ public class WmEnum implements Cloneable, IElement {
     private WmDatabase database = null;
 
     /* 選択肢 */
-    private final List entries = new ArrayList();
+    private List entries = new ArrayList();
     
     /**
      * @param entry 追加する選択肢の項目

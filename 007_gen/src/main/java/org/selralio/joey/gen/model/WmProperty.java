@@ -18,9 +18,9 @@ public class WmProperty implements Cloneable, IProperty, IFieldType, IElement {
 
     /**
      * The field-type questions below are delegated to this helper, which is bound to this
-     * instance.
+     * instance; a clone gets its own.
      */
-    private final FieldTypeImpl fieldTypeImpl = new FieldTypeImpl(this);
+    private FieldTypeImpl fieldTypeImpl = new FieldTypeImpl(this);
 
     public void accept(IVisitor visitor) {
         visitor.visit(this);
@@ -31,8 +31,9 @@ public class WmProperty implements Cloneable, IProperty, IFieldType, IElement {
 
     public Object clone() throws CloneNotSupportedException {
         // Shallow copy, except the format is cloned so edits to the copy do not reach the
-        // original. The column is still shared.
+        // original, and the field-type helper is bound to the copy. The column is still shared.
         WmProperty result = (WmProperty) super.clone();
+        result.fieldTypeImpl = new FieldTypeImpl(result);
         if (format != null) {
             result.setFormat((WmColumnFormat) format.clone());
         }

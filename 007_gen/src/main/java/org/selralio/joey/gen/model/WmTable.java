@@ -155,7 +155,18 @@ public class WmTable extends Table implements Cloneable, IElement {
     }
 
     public Object clone() throws CloneNotSupportedException {
-        return super.clone();
+        WmTable result = (WmTable) super.clone();
+        // The copy gets its own join and aspect reference lists, each element cloned and
+        // attached to the copy.
+        result.joins = new ArrayList();
+        for (Iterator i = joins.iterator(); i.hasNext();) {
+            result.addJoin((WmJoin) ((WmJoin) i.next()).clone());
+        }
+        result.aspectRefs = new ArrayList();
+        for (Iterator i = aspectRefs.iterator(); i.hasNext();) {
+            result.addAspectRef((WmAspectRef) ((WmAspectRef) i.next()).clone());
+        }
+        return result;
     }
 
     private String javaNamingMethod = null;
@@ -177,7 +188,7 @@ public class WmTable extends Table implements Cloneable, IElement {
         super.addColumn(col);
     }
 
-    private final List aspectRefs = new ArrayList();
+    private List aspectRefs = new ArrayList();
 
     public void addAspectRef(WmAspectRef aspectRef) {
         aspectRef.setTable(this);
@@ -267,7 +278,7 @@ public class WmTable extends Table implements Cloneable, IElement {
         return findProperty(loginNamePropertyName);
     }
 
-    private final List joins = new ArrayList();
+    private List joins = new ArrayList();
 
     public void addJoin(WmJoin join) {
         // Marks the join as a root owned by this table, which getOwnerTable relies on.

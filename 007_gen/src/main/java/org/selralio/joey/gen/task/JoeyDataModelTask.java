@@ -35,6 +35,9 @@ public class JoeyDataModelTask extends BaseJoeyDataModelTask {
         try {
             // AppData を読み込んで
             WmAppData ad = builder.execute(fileName);
+            if (ad == null) {
+                throw new EngineException("no database in " + fileName);
+            }
             // プロジェクト名を設定し
             ad.setName(String.valueOf(getContextProperties().getProperty(
                     "torque.project")));

@@ -1,9 +1,11 @@
 package org.selralio.brownie.pdf.fop.impl;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -24,9 +26,32 @@ public abstract class AbstractFopInvoker implements FopInvoker {
     }
 
     public void execute(File sourceFile, File xslFile, File targetFile) throws FileNotFoundException, FOPException {
-        // Arguments open left to right, so a missing source or stylesheet throws
-        // FileNotFoundException before the target file is created.
-        execute(new FileInputStream(sourceFile), new FileInputStream(xslFile), new FileOutputStream(targetFile));
+        // Files open left to right, so a missing source or stylesheet throws
+        // FileNotFoundException before the target file is created. Each is closed afterwards.
+        InputStream source = new FileInputStream(sourceFile);
+        try {
+            InputStream xsl = new FileInputStream(xslFile);
+            try {
+                OutputStream target = new FileOutputStream(targetFile);
+                try {
+                    execute(source, xsl, target);
+                } finally {
+                    close(target);
+                }
+            } finally {
+                close(xsl);
+            }
+        } finally {
+            close(source);
+        }
+    }
+
+    private static void close(Closeable stream) throws FOPException {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            throw new FOPException(e);
+        }
     }
 
     public void execute(InputStream requestXml, InputStream xsl, OutputStream output) throws FOPException {

@@ -42,7 +42,15 @@ public class PdfMakerImpl implements PdfMaker {
             log.error(new StringBuffer("failed to load xsl: ").append(xslFile).toString());//$NON-NLS-1$
             throw new PdfException(e);
         } 
-        execute(dto, xslInput, output, rootTagName);
+        try {
+            execute(dto, xslInput, output, rootTagName);
+        } finally {
+            try {
+                xslInput.close();
+            } catch (IOException e) {
+                throw new PdfException(e);
+            }
+        }
     }
 
     public void execute(Object dto, InputStream xslInput, OutputStream output, String rootTagName) throws PdfException {

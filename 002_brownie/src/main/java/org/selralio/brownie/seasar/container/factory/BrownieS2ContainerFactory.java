@@ -46,8 +46,11 @@ public class BrownieS2ContainerFactory {
         SaxHandlerParser parser = createSaxHandlerParser();
         try {
             final InputStream inputStream = StreamFactoryFacade.newFacade(basePath).newInput(s2config);
-            
-            return (S2Container) parser.parse(inputStream);
+            try {
+                return (S2Container) parser.parse(inputStream);
+            } finally {
+                inputStream.close();
+            }
         } catch (IOException e) {
             // The IOException is rethrown unchecked.
             throw new ServletContextRuntimeException(e);

@@ -62,7 +62,11 @@ public class AppDataBuilder {
      */
     public WmAppData execute(String xmlFile) throws IOException, SAXException {
         InputStream in = new BufferedInputStream(new FileInputStream(xmlFile));
-        return execute(in);
+        try {
+            return execute(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**

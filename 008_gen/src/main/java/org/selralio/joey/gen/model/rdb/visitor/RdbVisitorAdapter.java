@@ -10,6 +10,7 @@ import org.selralio.joey.gen.model.rdb.ForeignKey;
 import org.selralio.joey.gen.model.rdb.ForeignKeyEntry;
 import org.selralio.joey.gen.model.rdb.Index;
 import org.selralio.joey.gen.model.rdb.IndexEntry;
+import org.selralio.joey.gen.model.rdb.PrimaryKey;
 import org.selralio.joey.gen.model.rdb.RdbEnumeration;
 import org.selralio.joey.gen.model.rdb.RdbVisitor;
 import org.selralio.joey.gen.model.rdb.Table;
@@ -37,7 +38,7 @@ public class RdbVisitorAdapter implements ElementVisitor {
     }
 
     /**
-     * 要素の型に応じた visit() を呼び出す。
+     * 要素の型に応じた visit() を呼び出す。それ以外の要素には何もしない。
      * 実際の処理は、RdbVisitor の実装クラスに委譲する。
      */
     public void visit(Element element) {
@@ -78,8 +79,8 @@ public class RdbVisitorAdapter implements ElementVisitor {
         } else if (element instanceof Table) {
             adaptee.visit((Table) element);
 
-        } else {
-            this.visit(element);
+        } else if (element instanceof PrimaryKey) {
+            adaptee.visit((PrimaryKey) element);
 
         }
     }

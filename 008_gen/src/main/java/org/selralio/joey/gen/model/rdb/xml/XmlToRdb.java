@@ -54,7 +54,12 @@ public class XmlToRdb {
      * @throws SAXException 例外が発生した場合
      */
     public Databases load(String filename) throws IOException, SAXException {
-        return this.load(new FileInputStream(filename));
+        InputStream in = new FileInputStream(filename);
+        try {
+            return this.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     /**

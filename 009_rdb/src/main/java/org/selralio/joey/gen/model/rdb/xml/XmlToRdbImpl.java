@@ -28,7 +28,11 @@ public class XmlToRdbImpl extends XmlToRdb {
      */
     public Databases load(String filename) throws IOException, SAXException {
         FileInputStream inputStream = new FileInputStream(filename);
-        return load(inputStream);
+        try {
+            return load(inputStream);
+        } finally {
+            inputStream.close();
+        }
     }
 
     /**
