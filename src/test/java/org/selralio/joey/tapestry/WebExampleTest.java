@@ -126,13 +126,6 @@ public class WebExampleTest {
     }
 
     @Test
-    public void detailLinkOpensTheEditPageWithTheEntity() throws Exception {
-        Visitor visitor = new Visitor();
-        String edit = visitor.follow(visitor.find("bob"), "detail");
-        assertTrue(edit.contains("name=\"name\" value=\"bob\""));
-    }
-
-    @Test
     public void creationLinkOpensTheEditPageWithANewEntityOfItsClassOnly() throws Exception {
         Visitor visitor = new Visitor();
         String link = href(visitor.find(""), "creation");

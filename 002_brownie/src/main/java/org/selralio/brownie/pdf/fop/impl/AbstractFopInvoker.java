@@ -27,7 +27,8 @@ public abstract class AbstractFopInvoker implements FopInvoker {
 
     public void execute(File sourceFile, File xslFile, File targetFile) throws FileNotFoundException, FOPException {
         // Files open left to right, so a missing source or stylesheet throws
-        // FileNotFoundException before the target file is created. Each is closed afterwards.
+        // FileNotFoundException before the target file is created. Each is closed afterwards; a
+        // failed close does not hide a failure of FOP.
         InputStream source = new FileInputStream(sourceFile);
         try {
             InputStream xsl = new FileInputStream(xslFile);
@@ -46,11 +47,11 @@ public abstract class AbstractFopInvoker implements FopInvoker {
         }
     }
 
-    private static void close(Closeable stream) throws FOPException {
+    private static void close(Closeable stream) {
         try {
             stream.close();
         } catch (IOException e) {
-            throw new FOPException(e);
+            // file streams hold no buffer of their own, so a failed close loses nothing
         }
     }
 

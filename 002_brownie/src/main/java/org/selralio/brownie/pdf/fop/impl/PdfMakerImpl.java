@@ -48,7 +48,7 @@ public class PdfMakerImpl implements PdfMaker {
             try {
                 xslInput.close();
             } catch (IOException e) {
-                throw new PdfException(e);
+                // the stylesheet is read; a failed close does not hide a failure of FOP
             }
         }
     }
