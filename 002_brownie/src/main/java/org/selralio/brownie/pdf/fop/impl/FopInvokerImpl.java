@@ -26,8 +26,7 @@ public class FopInvokerImpl extends AbstractFopInvoker {
         // path is set.
         configureFop();
         Driver driver = new Driver();
-        // PDF renderer
-        driver.setRenderer(1);
+        driver.setRenderer(Driver.RENDER_PDF);
         driver.setOutputStream(output);
         input.run(driver);
     }
