@@ -49,7 +49,7 @@ public class FopInvokerImpl extends AbstractFopInvoker {
     /**
      * The value is opened as a single config file path, and null or empty turns this off.
      */
-    public void setConfig(String configDir) {
-        this.config = configDir;
+    public void setConfig(String config) {
+        this.config = config;
     }
 }

@@ -56,18 +56,16 @@ public class PdfMakerImpl implements PdfMaker {
     public void execute(Object dto, InputStream xslInput, OutputStream output, String rootTagName) throws PdfException {
         // The bean XML is buffered in memory so it can be read twice: once for the optional copy
         // and once for FOP.
-        ByteArrayOutputStream domOutput = new ByteArrayOutputStream();
+        ByteArrayOutputStream domBuffer = new ByteArrayOutputStream();
         try {
             log.debug(new StringBuffer("building bean dom: ").append(String.valueOf(dto)).toString());//$NON-NLS-1$
             // Any failure from the writer, checked or runtime, is wrapped with its cause.
-            xmlBeanWriter.execute(dto, domOutput, rootTagName);
+            xmlBeanWriter.execute(dto, domBuffer, rootTagName);
         } catch (Exception e) {
             throw new PdfException("failed to build bean dom.", e);//$NON-NLS-1$
         }
 
-        ByteArrayInputStream domInput = new ByteArrayInputStream(domOutput.toByteArray());
-        // this.domOutput is the optional copy sink, while the local of the same name holds the
-        // buffered XML.
+        ByteArrayInputStream domInput = new ByteArrayInputStream(domBuffer.toByteArray());
         if (this.domOutput != null) {
             try {
                 StreamUtils.copy(domInput, this.domOutput);
