@@ -34,8 +34,7 @@ public class BrownieS2ContainerFactory {
         // Maps the DTD public ID to a bundled resource path so the DTD is resolved locally.
         handler.registerDtdPath("-//SEASAR//DTD S2Container//EN",
                 "org/seasar/framework/container/factory/components.dtd");
-        final SaxHandlerParser parser = new SaxHandlerParser(handler, saxParser);
-        return parser;
+        return new SaxHandlerParser(handler, saxParser);
     }
 
     /**
