@@ -26,8 +26,7 @@ public class FopInvokerImpl extends AbstractFopInvoker {
         // path is set.
         configureFop();
         Driver driver = new Driver();
-        // PDF renderer
-        driver.setRenderer(1);
+        driver.setRenderer(Driver.RENDER_PDF);
         driver.setOutputStream(output);
         input.run(driver);
     }
@@ -50,7 +49,7 @@ public class FopInvokerImpl extends AbstractFopInvoker {
     /**
      * The value is opened as a single config file path, and null or empty turns this off.
      */
-    public void setConfig(String configDir) {
-        this.config = configDir;
+    public void setConfig(String config) {
+        this.config = config;
     }
 }
