@@ -48,7 +48,7 @@ public class OpenSessionInViewFilter implements Filter {
 			chainProxy.doFilter(request, response, chain);
 		} else {
 			// Requests that are not HTTP requests are rejected outright.
-			throw new ServletException("Couldn't get S2Container because request isn't HttpSession but " + ((Object)request).getClass().getName());
+			throw new ServletException("Couldn't get S2Container because request isn't HttpSession but " + request.getClass().getName());
 		}
 	}
 
