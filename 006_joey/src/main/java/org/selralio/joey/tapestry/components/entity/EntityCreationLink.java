@@ -70,8 +70,7 @@ public abstract class EntityCreationLink extends AbstractEntityActionLink implem
                     + "'");
         }
         try {
-            Object entity = ClassUtils.newObject(entityClassName, null);
-            return entity;
+            return ClassUtils.newObject(entityClassName, null);
         } catch (InstantiationException e) {
             throw new ApplicationRuntimeException(e);
         }

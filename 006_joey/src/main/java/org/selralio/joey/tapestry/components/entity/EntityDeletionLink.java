@@ -56,10 +56,9 @@ public abstract class EntityDeletionLink extends AbstractEntityInstanceActionLin
     private boolean getRenderScriptFlag(IRequestCycle cycle) {
         Object renderScriptObj = cycle.getAttribute(KEY_RENDERED_SCRIPT);
         // A missing attribute or a non-Boolean value counts as true.
-        Boolean b = renderScriptObj == null ? new Boolean(true)
+        return renderScriptObj == null ? new Boolean(true)
                 : (renderScriptObj instanceof Boolean ? (Boolean) renderScriptObj
                     : new Boolean(true));
-        return b;
     }
 
     private boolean renderScript = true;
