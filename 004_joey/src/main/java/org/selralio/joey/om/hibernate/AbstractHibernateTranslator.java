@@ -95,8 +95,7 @@ public abstract class AbstractHibernateTranslator {
       Class  numberBase = cachedNumberClass;
       if (numberBase == null) {
         try {
-          final String className = "java.lang.Number";
-          numberBase = Class.forName(className);
+          numberBase = Class.forName("java.lang.Number");
         } catch (ClassNotFoundException e) {
           throw new NoClassDefFoundError(e.getMessage());
         }
@@ -148,8 +147,7 @@ public abstract class AbstractHibernateTranslator {
         Class byteClass = cachedByteClass;
         if (byteClass == null) {
           try {
-            final String className = "java.lang.Byte";
-            byteClass = Class.forName(className);
+            byteClass = Class.forName("java.lang.Byte");
           } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
           }
@@ -162,8 +160,7 @@ public abstract class AbstractHibernateTranslator {
         Class shortClass = cachedShortClass;
         if (shortClass == null) {
           try {
-            final String className = "java.lang.Short";
-            shortClass = Class.forName(className);
+            shortClass = Class.forName("java.lang.Short");
           } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
           }
@@ -176,8 +173,7 @@ public abstract class AbstractHibernateTranslator {
         Class integerClass = cachedIntegerClass;
         if (integerClass == null) {
           try {
-            final String className = "java.lang.Integer";
-            integerClass = Class.forName(className);
+            integerClass = Class.forName("java.lang.Integer");
           } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
           }
@@ -190,8 +186,7 @@ public abstract class AbstractHibernateTranslator {
         Class longClass = cachedLongClass;
         if (longClass == null) {
           try {
-            final String className = "java.lang.Long";
-            longClass = Class.forName(className);
+            longClass = Class.forName("java.lang.Long");
           } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
           }
@@ -204,8 +199,7 @@ public abstract class AbstractHibernateTranslator {
         Class bigIntegerClass = cachedBigIntegerClass;
         if (bigIntegerClass == null) {
           try {
-            final String className = "java.math.BigInteger";
-            bigIntegerClass = Class.forName(className);
+            bigIntegerClass = Class.forName("java.math.BigInteger");
           } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
           }
@@ -218,8 +212,7 @@ public abstract class AbstractHibernateTranslator {
         Class floatClass = cachedFloatClass;
         if (floatClass == null) {
           try {
-            final String className = "java.lang.Float";
-            floatClass = Class.forName(className);
+            floatClass = Class.forName("java.lang.Float");
           } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
           }
@@ -232,8 +225,7 @@ public abstract class AbstractHibernateTranslator {
         Class doubleClass = cachedDoubleClass;
         if (doubleClass == null) {
           try {
-            final String className = "java.lang.Double";
-            doubleClass = Class.forName(className);
+            doubleClass = Class.forName("java.lang.Double");
           } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
           }

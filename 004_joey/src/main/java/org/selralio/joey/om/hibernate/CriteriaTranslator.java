@@ -52,8 +52,7 @@ public class CriteriaTranslator
     Class integerClass = cachedIntegerClass;
     if (integerClass == null) {
       try {
-        final String className = "java.lang.Integer";
-        integerClass = Class.forName(className);
+        integerClass = Class.forName("java.lang.Integer");
       } catch (ClassNotFoundException e) {
         throw new NoClassDefFoundError(e.getMessage());
       }
@@ -83,8 +82,7 @@ public class CriteriaTranslator
     Class longClass = cachedLongClass;
     if (longClass == null) {
       try {
-        final String className = "java.lang.Long";
-        longClass = Class.forName(className);
+        longClass = Class.forName("java.lang.Long");
       } catch (ClassNotFoundException e) {
         throw new NoClassDefFoundError(e.getMessage());
       }
