@@ -85,7 +85,7 @@ public abstract class AbstractHibernateTranslator {
       return null;
 
     } else if (value instanceof Number) {
-      return (Number) value;
+      return value;
 
     } else if (value.getClass().isArray()) {
       // Primitive arrays are boxed first so that the Object[] cast below works.
