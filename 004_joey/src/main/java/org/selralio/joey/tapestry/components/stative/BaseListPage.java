@@ -28,8 +28,8 @@ public abstract class BaseListPage extends EditablePage {
         return maxRecordCount;
     }
 
-    public void setMaxRecordCount(String integer) {
-        maxRecordCount = integer;
+    public void setMaxRecordCount(String value) {
+        maxRecordCount = value;
     }
 
     // オブジェクトのリスト。
