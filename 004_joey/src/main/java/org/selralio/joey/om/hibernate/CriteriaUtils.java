@@ -99,7 +99,7 @@ class CriteriaUtils {
     if (operator == Operator.LESS_THAN) {
       return Expression.lt(toString(targetValue), value);
     }
-    // Operators not mapped above, such as any not covered here, always throw.
+    // Any other operator always throws.
     throw new UnsupportedOperationException(
       "Unknown operator to translate to Expression. '"
       + operator.toString()
