@@ -14,19 +14,19 @@ public class EntityRuntimeException extends NestableRuntimeException {
 		super();
 	}
 
-	public EntityRuntimeException(String arg0) {
-		super(arg0);
+	public EntityRuntimeException(String message) {
+		super(message);
 	}
 
 	/**
 	 * The cause is kept as the nested exception, so its trace is reported with this one.
 	 */
-	public EntityRuntimeException(Throwable arg0) {
-		super(arg0);
+	public EntityRuntimeException(Throwable cause) {
+		super(cause);
 	}
 
-	public EntityRuntimeException(String arg0, Throwable arg1) {
-		super(arg0, arg1);
+	public EntityRuntimeException(String message, Throwable cause) {
+		super(message, cause);
 	}
 
 }

@@ -31,8 +31,8 @@ public abstract class AbstractEntityViewManager implements EntityViewManager {
         return container;
     }
 
-    public void setContainer(S2Container applicationContext) {
-        this.container = applicationContext;
+    public void setContainer(S2Container container) {
+        this.container = container;
     }
 
     /**

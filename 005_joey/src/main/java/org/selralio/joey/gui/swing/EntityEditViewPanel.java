@@ -60,8 +60,8 @@ public abstract class EntityEditViewPanel extends JPanel implements EntityEditVi
 	/**
 	 * @see org.selralio.joey.gui.EntityEditView#setInvoker(Object)
 	 */
-	public void setInvoker(Object object) {
-		this.invoker = object;
+	public void setInvoker(Object invoker) {
+		this.invoker = invoker;
 	}
 	/**
 	 * @see org.selralio.joey.gui.EntityView#getEntityClass()

@@ -162,10 +162,10 @@ public abstract class EntityListViewTable extends ListViewTable implements Entit
 	}
 
 	/**
-	 * @param object The invoker to set.
+	 * @param invoker The invoker to set.
 	 */
-	public void setInvoker(Object object) {
-		invoker = object;
+	public void setInvoker(Object invoker) {
+		this.invoker = invoker;
 	}
 
 	/**
@@ -198,8 +198,8 @@ public abstract class EntityListViewTable extends ListViewTable implements Entit
 		// After sorting, view rows differ from model rows, so the row is mapped back before the
 		// key column is read. For example, if sorting moved model row 3 to view row 0, getKey(0)
 		// reads model row 3.
-		int origianlRow = getSortableModel().getOriginalRowIndex(tableRow);
-		Object object = getModel().getValueAt(origianlRow, COL_INDEX_INVISIBLE_PRIMARY_KEY);
+		int originalRow = getSortableModel().getOriginalRowIndex(tableRow);
+		Object object = getModel().getValueAt(originalRow, COL_INDEX_INVISIBLE_PRIMARY_KEY);
 		return (Serializable) object;
 	}
 

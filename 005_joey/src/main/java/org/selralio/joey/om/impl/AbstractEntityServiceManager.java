@@ -64,11 +64,11 @@ abstract public class AbstractEntityServiceManager implements EntityServiceManag
 	 * instanceof check as "Illegal class".
 	 */
 	private Class getClassFromMap(Class entityClass, Map classMap, Class baseClass) {
-		Object object = classMap.get(entityClass);
-		if (object instanceof Class == false) {
+		Object value = classMap.get(entityClass);
+		if (value instanceof Class == false) {
 			throw new EntityRuntimeException("Illegal class");
 		}
-		Class mappedClass = (Class) object;
+		Class mappedClass = (Class) value;
 		if (baseClass.isAssignableFrom(mappedClass) == false) {
 			throw new EntityRuntimeException(
 				"Illegal class - " + mappedClass.getName() + " must extends " + baseClass
@@ -91,14 +91,14 @@ abstract public class AbstractEntityServiceManager implements EntityServiceManag
 		}
 		Class finderClass = getClassFromMap(entityClass, serviceMap, baseClass);
 		// setContainer must have been called before any service lookup.
-		Object object =
+		Object component =
 			container.getComponent(finderClass);
 		// This fails both for a null component and for one that is not of the mapped class.
-		if (finderClass.isInstance(object)) {
-			return (EntityService) object;
+		if (finderClass.isInstance(component)) {
+			return (EntityService) component;
 		}
 		throw new EntityRuntimeException(
-			object
+			component
 				+ " doesn't extend "
 				+ (
 					entityServiceClass != null 

@@ -26,14 +26,14 @@ public abstract class AbstractEntityListViewTableAction extends AbstractAction
 		// ListViewMenuItem is tested before Component because it is itself a Component whose
 		// parent is the popup menu, not the table.
 		if (e != null) {
-			Object o = e.getSource();
-			if (o instanceof EntityListViewTable) {
-				return (EntityListViewTable)o;
-			} else if (o instanceof ListViewMenuItem) {
-				ListViewMenuItem menuItem = ((ListViewMenuItem)o);
+			Object source = e.getSource();
+			if (source instanceof EntityListViewTable) {
+				return (EntityListViewTable)source;
+			} else if (source instanceof ListViewMenuItem) {
+				ListViewMenuItem menuItem = ((ListViewMenuItem)source);
 				return menuItem.getOwner();
-			} else if (o instanceof Component) {
-				Component component = (Component)o;
+			} else if (source instanceof Component) {
+				Component component = (Component)source;
 				// Only the direct parent is checked, so a component nested deeper yields null.
 				if (component.getParent() instanceof EntityListViewTable) {
 					return (EntityListViewTable) component.getParent();
