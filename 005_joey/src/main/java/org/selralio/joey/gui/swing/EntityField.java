@@ -172,7 +172,7 @@ public class EntityField extends JPanel implements EntityPointer, EntityViewMana
 	protected void showSelection() {
 		// This field is passed as the invoker so the selection list can report the chosen key back
 		// through setPointedKey. A view manager must be set first.
-		entityViewManager.showSelectionListView((Object) this, getEntityClass(), (SearchCondition) null, getEntityKey());
+		entityViewManager.showSelectionListView(this, getEntityClass(), (SearchCondition) null, getEntityKey());
 	}
 
 	protected void cancelSelection() {

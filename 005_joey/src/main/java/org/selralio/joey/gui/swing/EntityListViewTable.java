@@ -199,8 +199,7 @@ public abstract class EntityListViewTable extends ListViewTable implements Entit
 		// key column is read. For example, if sorting moved model row 3 to view row 0, getKey(0)
 		// reads model row 3.
 		int originalRow = getSortableModel().getOriginalRowIndex(tableRow);
-		Object object = getModel().getValueAt(originalRow, COL_INDEX_INVISIBLE_PRIMARY_KEY);
-		return (Serializable) object;
+		return (Serializable) getModel().getValueAt(originalRow, COL_INDEX_INVISIBLE_PRIMARY_KEY);
 	}
 
 	/**
@@ -415,8 +414,7 @@ public abstract class EntityListViewTable extends ListViewTable implements Entit
 		// must be an Entity, or the cast throws ClassCastException.
 		clearList();
 		for (Iterator iter = entities.iterator(); iter.hasNext();) {
-			Entity obj = (Entity) iter.next();
-			loadEntity(obj);
+			loadEntity((Entity) iter.next());
 		}
 	}
 

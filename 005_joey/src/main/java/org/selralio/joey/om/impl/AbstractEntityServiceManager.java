@@ -78,7 +78,6 @@ abstract public class AbstractEntityServiceManager implements EntityServiceManag
 	}
 
 	public EntityService getEntityService(Class entityClass) {
-		Map serviceMap = this.serviceMap;
 		// This static cache is shared by every manager and is filled on first use.
 		Class baseClass = entityServiceClass;
 		if (baseClass == null) {
@@ -89,7 +88,7 @@ abstract public class AbstractEntityServiceManager implements EntityServiceManag
 			}
 			entityServiceClass = baseClass;
 		}
-		Class finderClass = getClassFromMap(entityClass, serviceMap, baseClass);
+		Class finderClass = getClassFromMap(entityClass, this.serviceMap, baseClass);
 		// setContainer must have been called before any service lookup.
 		Object component =
 			container.getComponent(finderClass);

@@ -30,8 +30,7 @@ public abstract class AbstractEntityListViewTableAction extends AbstractAction
 			if (source instanceof EntityListViewTable) {
 				return (EntityListViewTable)source;
 			} else if (source instanceof ListViewMenuItem) {
-				ListViewMenuItem menuItem = ((ListViewMenuItem)source);
-				return menuItem.getOwner();
+				return ((ListViewMenuItem)source).getOwner();
 			} else if (source instanceof Component) {
 				Component component = (Component)source;
 				// Only the direct parent is checked, so a component nested deeper yields null.
