@@ -168,14 +168,14 @@ public final class FileNameUtils {
         if (isSeparatorHead(path))
             return path;
 
-        return new StringBuffer(getFileSeparator(path)).append(path).toString();
+        return getFileSeparator(path) + path;
     }
 
     public static String addSeparatorTail(String path) {
         if (isSeparatorTail(path))
             return path;
 
-        return new StringBuffer(path).append(getFileSeparator(path)).toString();
+        return path + getFileSeparator(path);
     }
 
     public static String deleteSeparatorHead(String path) {
@@ -273,8 +273,7 @@ public final class FileNameUtils {
 
         // Example: base "c:/aa/bb", file "c:/aa/bb/cc" gives "./cc".
         if (filePath.startsWith(basePath + FILE_SPARATOR_SLASH))
-            return new StringBuffer(DIRECTORY_CURRENT)
-            .append(FileNameUtils.addSeparatorHead(deleteHeadPath(filePath, basePath, true))).toString();
+            return DIRECTORY_CURRENT + FileNameUtils.addSeparatorHead(deleteHeadPath(filePath, basePath, true));
 
         // One ".." per "/" in the leftover part. Example: file "c:/aa", base "c:/aa/bb/cc" leaves
         // "/bb/cc", giving "../..".
@@ -292,16 +291,15 @@ public final class FileNameUtils {
         String baseDiff = basePath.substring(diffIndex);
         String fileDiff = filePath.substring(diffIndex);
 
-        return new StringBuffer(toParentPath(new StringBuffer(FILE_SPARATOR_SLASH).append(baseDiff).toString()))
-        .append(FILE_SPARATOR_SLASH).append(fileDiff).toString();
+        return toParentPath(FILE_SPARATOR_SLASH + baseDiff) + FILE_SPARATOR_SLASH + fileDiff;
     }
 
     private static String toParentPath(String diff) {
 
         int ofCount = org.apache.commons.lang.StringUtils.countMatches(diff, FILE_SPARATOR_SLASH);
         // Writes count-1 "../" then a final "..", so a diff with one "/" gives "..".
-        return new StringBuffer(org.apache.commons.lang.StringUtils.repeat(DIRECTORY_PARENT + FILE_SPARATOR_SLASH,ofCount - 1))
-            .append(DIRECTORY_PARENT).toString();
+        return org.apache.commons.lang.StringUtils.repeat(DIRECTORY_PARENT + FILE_SPARATOR_SLASH,ofCount - 1)
+            + DIRECTORY_PARENT;
     }
 
 
@@ -356,9 +354,9 @@ public final class FileNameUtils {
         // A leading dot is added when missing: ("a.txt", "xml") gives "a.xml". An empty extension
         // just strips the old one.
         if (newExtension.charAt(0) != '.')
-            newExtension = new StringBuffer(String.valueOf(DELIM_EXT)).append(newExtension).toString();
+            newExtension = DELIM_EXT + newExtension;
 
-        return new StringBuffer(String.valueOf(baseFileName)).append(newExtension).toString();
+        return baseFileName + newExtension;
     }
 
     public static boolean isURL(String path) {

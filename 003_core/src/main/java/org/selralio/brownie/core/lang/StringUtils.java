@@ -288,7 +288,7 @@ extends org.apache.commons.lang.StringUtils {
      */
     public static void replace(final StringBuffer buffer, final char oldChar, final char newChar) {
         for (int idx = buffer.toString().indexOf(oldChar); idx > -1;) { // 初回置換
-            buffer.replace(idx, idx + 1, new StringBuffer(String.valueOf(newChar)).append(NULL_STRING).toString()); // 置換
+            buffer.replace(idx, idx + 1, String.valueOf(newChar)); // 置換
             // Resuming at idx + 1 means a newChar equal to oldChar does not loop forever.
             idx = buffer.toString().indexOf(oldChar, idx + 1); // 再検索
         }
@@ -398,7 +398,7 @@ extends org.apache.commons.lang.StringUtils {
         // as it is.
         for (String key = extractString(source, delimBegin, delimEnd); key != null; key = extractString(source, delimBegin,
             delimEnd)) {
-            source = replace(source, new StringBuffer(String.valueOf(delimBegin)).append(key).append(delimEnd).toString(),
+            source = replace(source, delimBegin + key + delimEnd,
                 key.length() == 0 ? NULL_STRING : System.getProperty(key, NULL_STRING));
         }
 
