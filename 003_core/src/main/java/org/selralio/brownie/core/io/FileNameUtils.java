@@ -1,6 +1,7 @@
 package org.selralio.brownie.core.io;
 
 import static org.selralio.brownie.core.io.FileConstants.DELIM_EXT;
+import static org.selralio.brownie.core.io.FileConstants.DELIM_EXT_STR;
 import static org.selralio.brownie.core.io.FileConstants.DIRECTORY_CURRENT;
 import static org.selralio.brownie.core.io.FileConstants.DIRECTORY_PARENT;
 import static org.selralio.brownie.core.io.FileConstants.EXT_EAR;
@@ -312,7 +313,7 @@ public final class FileNameUtils {
         if (fileName == null)
             return null;
 
-        String[] parsed = StringUtils.tokenizeToArray(fileName, ".");
+        String[] parsed = StringUtils.tokenizeToArray(fileName, DELIM_EXT_STR);
         if (parsed.length < 2)
             return null;
 
@@ -353,7 +354,7 @@ public final class FileNameUtils {
 
         // A leading dot is added when missing: ("a.txt", "xml") gives "a.xml". An empty extension
         // just strips the old one.
-        if (newExtension.charAt(0) != '.')
+        if (newExtension.charAt(0) != DELIM_EXT)
             newExtension = DELIM_EXT + newExtension;
 
         return baseFileName + newExtension;

@@ -60,7 +60,7 @@ public class PathPointer {
      * 一つ上の階層に移動する。
      */
     public void goUp() {
-        changeImpl("..");
+        changeImpl(FileConstants.DIRECTORY_PARENT);
     }
 
     /**
