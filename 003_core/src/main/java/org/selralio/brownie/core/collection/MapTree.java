@@ -44,8 +44,7 @@ public class MapTree {
      */
     protected Object[] toKeys(Object key) {
         // String.valueOf turns a null key into the text "null" rather than failing.
-        String keyStr = String.valueOf(key);
-        return StringUtils.tokenizeToArray(keyStr, keyDelimiter);
+        return StringUtils.tokenizeToArray(String.valueOf(key), keyDelimiter);
     }
 
     /**
@@ -209,15 +208,13 @@ public class MapTree {
      *
      * @param properties
      */
-    public void saveTo(Properties properties) {
+    public void saveTo(final Properties properties) {
         // Each leaf is written under its path joined with keyDelimiter, so loadFrom with the same
         // delimiter rebuilds the same nesting.
         MapTreeVisitor visitor = new MapTreeVisitor(this.root){
-            Properties props = properties;
-
             public void doOnLeaf(Object value) {
                 String key = StringUtils.connectString(keyStack, MapTree.this.keyDelimiter);
-                props.put(key, value);
+                properties.put(key, value);
             }
         };
         visitor.execute();

@@ -28,8 +28,7 @@ public final class FileNameUtils {
     }
 
     public static boolean isAbsolutePath(String fileName) {
-        File f = new File(fileName);
-        return f.isAbsolute();
+        return new File(fileName).isAbsolute();
     }
 
     /**
