@@ -296,9 +296,9 @@ public final class FileNameUtils {
 
     private static String toParentPath(String diff) {
 
-        int ofCount = org.apache.commons.lang.StringUtils.countMatches(diff, FILE_SPARATOR_SLASH);
+        int separatorCount = org.apache.commons.lang.StringUtils.countMatches(diff, FILE_SPARATOR_SLASH);
         // Writes count-1 "../" then a final "..", so a diff with one "/" gives "..".
-        return org.apache.commons.lang.StringUtils.repeat(DIRECTORY_PARENT + FILE_SPARATOR_SLASH,ofCount - 1)
+        return org.apache.commons.lang.StringUtils.repeat(DIRECTORY_PARENT + FILE_SPARATOR_SLASH,separatorCount - 1)
             + DIRECTORY_PARENT;
     }
 
