@@ -387,7 +387,7 @@ extends org.apache.commons.lang.StringUtils {
      * </pre>
      * 
      * @param source 対象の文字列
-     * @param delimBegin プロパティキーに付加しているデリミタ文字（开始符）
+     * @param delimBegin プロパティキーに付加しているデリミタ文字（開始符）
      * @param delimEnd プロパティキーに付加しているデリミタ文字（終止符）
      * @return 処理後の文字列
      */
