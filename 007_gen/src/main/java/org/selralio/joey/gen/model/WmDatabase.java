@@ -9,7 +9,6 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.torque.engine.database.model.Database;
-import org.apache.torque.engine.database.model.Table;
 
 /**
  * データベースの情報を保持します。
@@ -90,8 +89,8 @@ public class WmDatabase extends Database implements IElement {
      * @param tableAspect 追加するアスペクト
      */
     public void addTableAspect(WmTableAspect tableAspect) {
-        ((Table) tableAspect).setDatabase(this);
-        // Attached to this database through its Table type, but listed only here, not added to the
+        tableAspect.setDatabase(this);
+        // Attached to this database as a table, but listed only here, not added to the
         // database's own table list.
         tableAspects.add(tableAspect);
     }

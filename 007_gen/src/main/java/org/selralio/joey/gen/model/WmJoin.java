@@ -5,9 +5,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
-import org.apache.torque.engine.database.model.Column;
-import org.apache.torque.engine.database.model.ForeignKey;
-import org.apache.torque.engine.database.model.Table;
 
 /**
  * Node in a tree of joins. A root join is attached to a table through parentTable, and a nested
@@ -68,7 +65,7 @@ public class WmJoin implements Cloneable, IElement {
      * attached to a table.
      */
     public WmTable getTargetTable() {
-        return (WmTable) ((Table) this.getOwnerTable()).getDatabase().getTable(getTable());
+        return (WmTable) this.getOwnerTable().getDatabase().getTable(getTable());
     }
 
     /**
@@ -107,9 +104,9 @@ public class WmJoin implements Cloneable, IElement {
         WmForeignKey fk = this.getTargetForeignKey();
         List colList;
         if (TYPE_ONE_TO_ONE.equals(getType())) {
-            colList = ((ForeignKey) fk).getForeignColumns();
+            colList = fk.getForeignColumns();
         } else if (TYPE_ONE_TO_MANY.equals(getType())) {
-            colList = ((ForeignKey) fk).getLocalColumns();
+            colList = fk.getLocalColumns();
         } else {
             throw new RuntimeException("Illegal type: " + getType());
         }
@@ -117,7 +114,7 @@ public class WmJoin implements Cloneable, IElement {
             return !(colList.contains(property.getName()));
         } else if (property instanceof WmProperty) {
             // An additional property is matched by the name of the column it is attached to.
-            return !(colList.contains(((Column) ((WmProperty) property).getColumn()).getName()));
+            return !(colList.contains(((WmProperty) property).getColumn().getName()));
         } else {
             throw new RuntimeException("Illegal class: " + property.getName()
                     + "(" + property.getClass().getName() + ")");

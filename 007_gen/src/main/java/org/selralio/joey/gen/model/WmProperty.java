@@ -5,9 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
-import org.apache.torque.engine.database.model.Column;
 import org.apache.torque.engine.database.model.Database;
-import org.apache.torque.engine.database.model.ForeignKey;
 import org.apache.torque.engine.database.model.Table;
 
 /**
@@ -45,11 +43,11 @@ public class WmProperty implements Cloneable, IProperty, IFieldType, IElement {
     public boolean isEnumProperty() {
         // The Java type counts as an enum when the owning database declares an enum with that
         // name. This requires the column and its table to be set.
-        return (((WmDatabase) ((Column) this.getColumn()).getTable().getDatabase()).findEnum(this.getJavaType()) != null);
+        return (((WmDatabase) this.getColumn().getTable().getDatabase()).findEnum(this.getJavaType()) != null);
     }
 
     public WmEnum getEnum() {
-        return ((WmDatabase) ((Column) this.getColumn()).getTable().getDatabase()).findEnum(this.getJavaType());
+        return ((WmDatabase) this.getColumn().getTable().getDatabase()).findEnum(this.getJavaType());
     }
 
     /**
@@ -93,11 +91,11 @@ public class WmProperty implements Cloneable, IProperty, IFieldType, IElement {
             return null;
         }
 
-        Table localTable = (WmTable) ((Column) this.getColumn()).getTable();
+        Table localTable = (WmTable) this.getColumn().getTable();
         Database database = localTable.getDatabase();
         // The key only supplies the foreign table name. The column is then chosen by
         // foreignProperty.
-        Table foreignTable = database.getTable(((ForeignKey) foreignKey).getForeignTableName());
+        Table foreignTable = database.getTable(foreignKey.getForeignTableName());
         return (WmColumn) foreignTable.getColumn(foreignProperty);
     }
 

@@ -310,7 +310,7 @@ public class WmTable extends Table implements Cloneable, IElement {
 
         for (Iterator iterator = IteratorUtils.arrayIterator(this.getForeignKeys()); iterator.hasNext();) {
             WmForeignKey foreignKey = (WmForeignKey) iterator.next();
-            if (name.equals(((ForeignKey) foreignKey).getName())) {
+            if (name.equals(foreignKey.getName())) {
                 return foreignKey;
             }
         }
