@@ -9,6 +9,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.torque.engine.database.model.Database;
+import org.apache.torque.engine.database.model.NameGenerator;
 
 /**
  * データベースの情報を保持します。
@@ -36,7 +37,7 @@ public class WmDatabase extends Database implements IElement {
         if (getDefaultJavaNamingMethod() == null) {
             // WmColumn.finishLoad copies this default into columns without their own naming
             // method, so this must run before the columns finish loading.
-            setDefaultJavaNamingMethod("underscore");
+            setDefaultJavaNamingMethod(NameGenerator.CONV_METHOD_UNDERSCORE);
         }
     }
 

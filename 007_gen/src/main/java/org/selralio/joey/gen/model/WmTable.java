@@ -56,14 +56,14 @@ public class WmTable extends Table implements Cloneable, IElement {
 
         // Legacy id methods are rewritten to "native", with a warning, so the rest of generation
         // only sees "native".
-        if ("autoincrement".equals(getIdMethod())
-                || "sequence".equals(getIdMethod())) {
+        if (AUTO_INCREMENT.equals(getIdMethod())
+                || SEQUENCE.equals(getIdMethod())) {
 
             log.warn("The value '" + getIdMethod()
                     + "' for Torque's table.idMethod attribute has been deprecated in favor "
-                    + "of '" + "native" + "'.  Please adjust your "
+                    + "of '" + NATIVE + "'.  Please adjust your "
                     + "Torque XML schema accordingly.");
-            setIdMethod("native");
+            setIdMethod(NATIVE);
         }
 
         // Database-level heavy indexing switches it on here. A table that is already on is never
