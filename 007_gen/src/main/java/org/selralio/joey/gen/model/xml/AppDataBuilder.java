@@ -143,11 +143,11 @@ public class AppDataBuilder {
         // View
         digester.addProps("*/view-join", WmJoin.class, "addJoin");
 
-        Object appDataObj = digester.parse(is);
-        if (appDataObj instanceof WmDatabase) {
+        Object root = digester.parse(is);
+        if (root instanceof WmDatabase) {
         	// The parsed database is added to this builder's single WmAppData. Every successful
         	// execute call on the same builder returns that same object.
-        	this.appData.addDatabase((WmDatabase) appDataObj);
+        	this.appData.addDatabase((WmDatabase) root);
             return this.appData;
         } else {
             // Any other root object is discarded, and execute returns null without running the
