@@ -63,8 +63,7 @@ public class WmTableAspect extends WmTable {
 				// The pattern is compiled again on every call. RE.match finds the pattern anywhere
 				// in the name, so anchor it with ^ and $ to require a whole-name match.
 				RE re = new RE(patternStr);
-				boolean result = re.match(tableName);
-				if (result) {
+				if (re.match(tableName)) {
 					return true;
 				}
 			} catch (RESyntaxException e) {
