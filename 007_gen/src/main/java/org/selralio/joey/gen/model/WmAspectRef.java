@@ -5,9 +5,6 @@ package org.selralio.joey.gen.model;
  */
 public class WmAspectRef implements Cloneable, IElement {
 
-    /**
-     * Clone is shallow, so a copy keeps the original table until setTable is called on it.
-     */
     public void accept(final IVisitor visitor) {
         visitor.visit(this);
     }
@@ -17,6 +14,7 @@ public class WmAspectRef implements Cloneable, IElement {
      */
     public Object clone() throws CloneNotSupportedException {
         // 浅いコピーでOK
+        // The copy keeps the original table until setTable is called on it.
         return super.clone();
     }
 
