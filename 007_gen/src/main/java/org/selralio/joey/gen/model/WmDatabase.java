@@ -9,7 +9,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.torque.engine.database.model.Database;
-import org.apache.torque.engine.database.model.Table;
+import org.apache.torque.engine.database.model.NameGenerator;
 
 /**
  * データベースの情報を保持します。
@@ -37,7 +37,7 @@ public class WmDatabase extends Database implements IElement {
         if (getDefaultJavaNamingMethod() == null) {
             // WmColumn.finishLoad copies this default into columns without their own naming
             // method, so this must run before the columns finish loading.
-            setDefaultJavaNamingMethod("underscore");
+            setDefaultJavaNamingMethod(NameGenerator.CONV_METHOD_UNDERSCORE);
         }
     }
 
@@ -90,8 +90,8 @@ public class WmDatabase extends Database implements IElement {
      * @param tableAspect 追加するアスペクト
      */
     public void addTableAspect(WmTableAspect tableAspect) {
-        ((Table) tableAspect).setDatabase(this);
-        // Attached to this database through its Table type, but listed only here, not added to the
+        tableAspect.setDatabase(this);
+        // Attached to this database as a table, but listed only here, not added to the
         // database's own table list.
         tableAspects.add(tableAspect);
     }
