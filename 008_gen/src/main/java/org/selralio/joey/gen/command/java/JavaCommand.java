@@ -27,10 +27,10 @@ public class JavaCommand extends Command implements JavaVisitor {
 	public void visit(AppDomain appDomain) {
 	}
 
-	public void visit(Entity javaClass) {
+	public void visit(Entity entity) {
 	}
 
-	public void visit(EntityKey entity) {
+	public void visit(EntityKey key) {
 	}
 
 	public void visit(JavaEnumeration enumeration) {

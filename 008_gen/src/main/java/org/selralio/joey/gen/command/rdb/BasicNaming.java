@@ -22,8 +22,8 @@ public class BasicNaming extends RdbCommand {
 		return this.fkHeader;
 	}
 
-	public void setFkHeader(String fkIndexHeader) {
-		this.fkHeader = fkIndexHeader;
+	public void setFkHeader(String fkHeader) {
+		this.fkHeader = fkHeader;
 	}
 
 	public String getIndexHeader() {

@@ -67,11 +67,11 @@ public class AppDomain extends Element {
 		return result;
 	}
 
-	public List getReferencesContainedAsLocal(Entity referredClass) {
+	public List getReferencesContainedAsLocal(Entity ownerClass) {
 		List result = new ArrayList();
 		for (Iterator i = getClasses().iterator(); i.hasNext();) {
 			Entity entity = (Entity) i.next();
-			entity.findReferencesContainedAsLocal(referredClass, result);
+			entity.findReferencesContainedAsLocal(ownerClass, result);
 		}
 		return result;
 	}

@@ -172,8 +172,8 @@ public class Entity extends Element implements Type {
         getReferences().findReferencesContainedAsForeign(referredClass, dest);
     }
 
-    public void findReferencesContainedAsLocal(Entity referredClass, List dest) {
-        getReferences().findReferencesContainedAsLocal(referredClass, dest);
+    public void findReferencesContainedAsLocal(Entity ownerClass, List dest) {
+        getReferences().findReferencesContainedAsLocal(ownerClass, dest);
     }
 
     public Set getImports() {

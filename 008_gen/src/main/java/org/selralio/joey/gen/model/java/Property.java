@@ -43,8 +43,8 @@ public class Property extends EntityElement {
 		return typeName;
 	}
 
-	public void setTypeName(String className) {
-		this.typeName = className;
+	public void setTypeName(String typeName) {
+		this.typeName = typeName;
 	}
 
 	public int getMaxLength() {

@@ -54,10 +54,10 @@ public class ReferenceSet extends ElementSet {
 	/**
 	 * Appends the references whose owner is the entity.
 	 */
-	public void findReferencesContainedAsLocal(Entity referredClass, List dest) {
+	public void findReferencesContainedAsLocal(Entity ownerClass, List dest) {
 		for (Iterator i = iterator(); i.hasNext();) {
 			Reference reference = (Reference) i.next();
-			if (reference.getParent() == referredClass) {
+			if (reference.getParent() == ownerClass) {
 				dest.add(reference);
 			}
 		}

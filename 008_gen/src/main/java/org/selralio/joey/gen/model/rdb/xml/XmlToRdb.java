@@ -74,62 +74,62 @@ public class XmlToRdb {
     public Databases load(InputStream sourceStream) throws IOException, SAXException {
         Object result;
 
-        SelralioDigester d = new SelralioDigester();
+        SelralioDigester digester = new SelralioDigester();
         // No DTD validation is done on the input.
-        d.setValidating(false);
+        digester.setValidating(false);
 
         // 外部エンティティの解決を無効にする
         try {
             // With both features off, the parser does not read files or URLs named in the
             // document's entity declarations. A failure to set them becomes a SAXException, so
             // load() keeps its declared exceptions.
-            d.setFeature("http://xml.org/sax/features/external-general-entities", false);
-            d.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            digester.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            digester.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         } catch (ParserConfigurationException e) {
             throw new SAXException(e);
         }
 
         if (isDebug()) {
             // A logger is attached only when debug is set.
-            d.setLogger(LogFactory.getLog(this.getClass()));
+            digester.setLogger(LogFactory.getLog(this.getClass()));
         }
 
-        d.addBodyToProp("*/description", "description");
-        d.addRoot("databases", (databasesClass == null) ? (databasesClass = getClass(
+        digester.addBodyToProp("*/description", "description");
+        digester.addRoot("databases", (databasesClass == null) ? (databasesClass = getClass(
                 "org.selralio.joey.gen.model.rdb.Databases")) : databasesClass);
 
-        d.addProps("databases/" + "database", (databaseClass == null) ? (databaseClass = getClass("org.selralio.joey.gen.model.rdb.Database"))
+        digester.addProps("databases/" + "database", (databaseClass == null) ? (databaseClass = getClass("org.selralio.joey.gen.model.rdb.Database"))
                 : databaseClass);
-        d.addSetProperties("database");
+        digester.addSetProperties("database");
 
-        d.addProps("*/" + "database" + "/" + "enum", (rdbEnumerationClass == null) ? (rdbEnumerationClass = getClass("org.selralio.joey.gen.model.rdb.RdbEnumeration"))
+        digester.addProps("*/" + "database" + "/" + "enum", (rdbEnumerationClass == null) ? (rdbEnumerationClass = getClass("org.selralio.joey.gen.model.rdb.RdbEnumeration"))
                 : rdbEnumerationClass);
-        d.addProps("*/" + "database" + "/" + "enum" + "/" + "enum-entry", (enumerationEntryClass == null) ? (enumerationEntryClass = getClass("org.selralio.joey.gen.model.EnumerationEntry"))
+        digester.addProps("*/" + "database" + "/" + "enum" + "/" + "enum-entry", (enumerationEntryClass == null) ? (enumerationEntryClass = getClass("org.selralio.joey.gen.model.EnumerationEntry"))
                 : enumerationEntryClass);
 
-        d.addProps("*/" + "database" + "/" + "table", (tableClass == null) ? (tableClass = getClass("org.selralio.joey.gen.model.rdb.Table"))
+        digester.addProps("*/" + "database" + "/" + "table", (tableClass == null) ? (tableClass = getClass("org.selralio.joey.gen.model.rdb.Table"))
                 : tableClass);
-        d.addProps("*/" + "column", (columnClass == null) ? (columnClass = getClass("org.selralio.joey.gen.model.rdb.Column"))
+        digester.addProps("*/" + "column", (columnClass == null) ? (columnClass = getClass("org.selralio.joey.gen.model.rdb.Column"))
                 : columnClass);
 
-        d.addProps("*/" + "foreign-key", (foreignKeyClass == null) ? (foreignKeyClass = getClass("org.selralio.joey.gen.model.rdb.ForeignKey"))
+        digester.addProps("*/" + "foreign-key", (foreignKeyClass == null) ? (foreignKeyClass = getClass("org.selralio.joey.gen.model.rdb.ForeignKey"))
                 : foreignKeyClass);
-        d.addProps("*/" + "foreign-key" + "/" + "reference", (foreignKeyEntryClass == null) ? (foreignKeyEntryClass = getClass("org.selralio.joey.gen.model.rdb.ForeignKeyEntry"))
+        digester.addProps("*/" + "foreign-key" + "/" + "reference", (foreignKeyEntryClass == null) ? (foreignKeyEntryClass = getClass("org.selralio.joey.gen.model.rdb.ForeignKeyEntry"))
                 : foreignKeyEntryClass);
 
-        d.addProps("*/" + "index", (indexClass == null) ? (indexClass = getClass("org.selralio.joey.gen.model.rdb.Index"))
+        digester.addProps("*/" + "index", (indexClass == null) ? (indexClass = getClass("org.selralio.joey.gen.model.rdb.Index"))
                 : indexClass);
-        d.addProps("*/" + "index" + "/" + "index-column", (indexEntryClass == null) ? (indexEntryClass = getClass("org.selralio.joey.gen.model.rdb.IndexEntry"))
+        digester.addProps("*/" + "index" + "/" + "index-column", (indexEntryClass == null) ? (indexEntryClass = getClass("org.selralio.joey.gen.model.rdb.IndexEntry"))
                 : indexEntryClass);
 
-        d.addProps("*/" + "unique", (uniqueClass == null) ? (uniqueClass = getClass("org.selralio.joey.gen.model.rdb.Unique"))
+        digester.addProps("*/" + "unique", (uniqueClass == null) ? (uniqueClass = getClass("org.selralio.joey.gen.model.rdb.Unique"))
                 : uniqueClass);
         // unique-column maps to the same IndexEntry class as index-column and shares its cache
         // field. Entries of uniques and indexes are therefore one type.
-        d.addProps("*/" + "unique" + "/" + "unique-column", (indexEntryClass == null) ? (indexEntryClass = getClass("org.selralio.joey.gen.model.rdb.IndexEntry"))
+        digester.addProps("*/" + "unique" + "/" + "unique-column", (indexEntryClass == null) ? (indexEntryClass = getClass("org.selralio.joey.gen.model.rdb.IndexEntry"))
                 : indexEntryClass);
 
-        result = d.parse(sourceStream);
+        result = digester.parse(sourceStream);
 
         return (Databases) result;
     }
