@@ -83,8 +83,7 @@ public class DataModelTask extends TexenTask {
                 // several schema files of one database build a single domain.
                 for (int j = 0; j < dataModelFiles.length; j++) {
                     File f = new File(srcDir, dataModelFiles[j]);
-                    Databases loaded = loadModelXmlFile(f.toString());
-                    databases.appendDatabases(loaded);
+                    databases.appendDatabases(loadModelXmlFile(f.toString()));
                 }
             }
         }

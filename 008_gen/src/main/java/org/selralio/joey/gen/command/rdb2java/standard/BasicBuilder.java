@@ -3,7 +3,6 @@ package org.selralio.joey.gen.command.rdb2java.standard;
 import java.util.Map;
 
 import org.selralio.joey.gen.command.rdb.StandardCommands;
-import org.selralio.joey.gen.model.command.Command;
 import org.selralio.joey.gen.model.java.AppDomain;
 import org.selralio.joey.gen.model.rdb.Databases;
 
@@ -25,8 +24,7 @@ public class BasicBuilder implements Rdb2JavaBuilder {
 		AppDomain result = new AppDomain(this.getNaming().toAppDomainName(dbs));
 
 		// The relational model is prepared first, before any Java element is built from it.
-		Command dbCommand = new StandardCommands();
-		dbCommand.execute(dbs);
+		new StandardCommands().execute(dbs);
 
 		// Builds the Java elements and fills the rdb-to-java map that the later steps look up.
 		this.elementBuilder.execute(dbs, result, resolver);

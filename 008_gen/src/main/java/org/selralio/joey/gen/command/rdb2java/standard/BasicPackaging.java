@@ -49,8 +49,7 @@ public class BasicPackaging implements PackagingStrategy {
 
 	private String genPackageName(String template, PackageType packageType) {
 		// A null template yields null.
-		String packageName = StringUtils.replace(template, PACKAGE_TEMPLATE_SYMBOL, packageType.getName());
-		return packageName;
+		return StringUtils.replace(template, PACKAGE_TEMPLATE_SYMBOL, packageType.getName());
 	}
 
 	public void preparePackageName(JavaEnumeration enumeration) {

@@ -88,8 +88,7 @@ class JavaElementBuilder extends RdbVisitorMock {
 		appDomain = domain;
 		resolver = typeResolver;
 		// RDBモデルを巡回しJavaモデルを構築していく
-		RdbTopDownVisitor topDownVisitor = new RdbTopDownVisitor(this);
-		topDownVisitor.visit(databases);
+		new RdbTopDownVisitor(this).visit(databases);
 	}
 	
 	/**

@@ -72,8 +72,6 @@ public class XmlToRdb {
      * @throws SAXException 例外が発生した場合
      */
     public Databases load(InputStream sourceStream) throws IOException, SAXException {
-        Object result;
-
         SelralioDigester digester = new SelralioDigester();
         // No DTD validation is done on the input.
         digester.setValidating(false);
@@ -129,9 +127,7 @@ public class XmlToRdb {
         digester.addProps("*/" + "unique" + "/" + "unique-column", (indexEntryClass == null) ? (indexEntryClass = getClass("org.selralio.joey.gen.model.rdb.IndexEntry"))
                 : indexEntryClass);
 
-        result = digester.parse(sourceStream);
-
-        return (Databases) result;
+        return (Databases) digester.parse(sourceStream);
     }
 
     /**
