@@ -21,9 +21,9 @@ public class AppDomain extends Element {
 
 	public void add(Element element) {
 		if (element instanceof Entity) {
-			classes.add((Entity) element);
+			classes.add(element);
 		} else if (element instanceof JavaEnumeration) {
-			enumerations.add((JavaEnumeration) element);
+			enumerations.add(element);
 		} else {
 			// Any other element goes to Element.add, which accepts only ElementSet instances.
 			super.add(element);

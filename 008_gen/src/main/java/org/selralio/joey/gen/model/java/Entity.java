@@ -89,9 +89,9 @@ public class Entity extends Element implements Type {
      */
     public void add(Element element) {
         if (element instanceof Property) {
-            properties.add((Property) element);
+            properties.add(element);
         } else if (element instanceof Reference) {
-            references.add((Reference) element);
+            references.add(element);
         } else if (element instanceof EntityKey) {
             keys.add((EntityKey) element);
         } else {
