@@ -96,35 +96,35 @@ public class XmlToRdb {
         digester.addRoot("databases", (databasesClass == null) ? (databasesClass = getClass(
                 "org.selralio.joey.gen.model.rdb.Databases")) : databasesClass);
 
-        digester.addProps("databases/" + "database", (databaseClass == null) ? (databaseClass = getClass("org.selralio.joey.gen.model.rdb.Database"))
+        digester.addProps("databases/database", (databaseClass == null) ? (databaseClass = getClass("org.selralio.joey.gen.model.rdb.Database"))
                 : databaseClass);
         digester.addSetProperties("database");
 
-        digester.addProps("*/" + "database" + "/" + "enum", (rdbEnumerationClass == null) ? (rdbEnumerationClass = getClass("org.selralio.joey.gen.model.rdb.RdbEnumeration"))
+        digester.addProps("*/database/enum", (rdbEnumerationClass == null) ? (rdbEnumerationClass = getClass("org.selralio.joey.gen.model.rdb.RdbEnumeration"))
                 : rdbEnumerationClass);
-        digester.addProps("*/" + "database" + "/" + "enum" + "/" + "enum-entry", (enumerationEntryClass == null) ? (enumerationEntryClass = getClass("org.selralio.joey.gen.model.EnumerationEntry"))
+        digester.addProps("*/database/enum/enum-entry", (enumerationEntryClass == null) ? (enumerationEntryClass = getClass("org.selralio.joey.gen.model.EnumerationEntry"))
                 : enumerationEntryClass);
 
-        digester.addProps("*/" + "database" + "/" + "table", (tableClass == null) ? (tableClass = getClass("org.selralio.joey.gen.model.rdb.Table"))
+        digester.addProps("*/database/table", (tableClass == null) ? (tableClass = getClass("org.selralio.joey.gen.model.rdb.Table"))
                 : tableClass);
-        digester.addProps("*/" + "column", (columnClass == null) ? (columnClass = getClass("org.selralio.joey.gen.model.rdb.Column"))
+        digester.addProps("*/column", (columnClass == null) ? (columnClass = getClass("org.selralio.joey.gen.model.rdb.Column"))
                 : columnClass);
 
-        digester.addProps("*/" + "foreign-key", (foreignKeyClass == null) ? (foreignKeyClass = getClass("org.selralio.joey.gen.model.rdb.ForeignKey"))
+        digester.addProps("*/foreign-key", (foreignKeyClass == null) ? (foreignKeyClass = getClass("org.selralio.joey.gen.model.rdb.ForeignKey"))
                 : foreignKeyClass);
-        digester.addProps("*/" + "foreign-key" + "/" + "reference", (foreignKeyEntryClass == null) ? (foreignKeyEntryClass = getClass("org.selralio.joey.gen.model.rdb.ForeignKeyEntry"))
+        digester.addProps("*/foreign-key/reference", (foreignKeyEntryClass == null) ? (foreignKeyEntryClass = getClass("org.selralio.joey.gen.model.rdb.ForeignKeyEntry"))
                 : foreignKeyEntryClass);
 
-        digester.addProps("*/" + "index", (indexClass == null) ? (indexClass = getClass("org.selralio.joey.gen.model.rdb.Index"))
+        digester.addProps("*/index", (indexClass == null) ? (indexClass = getClass("org.selralio.joey.gen.model.rdb.Index"))
                 : indexClass);
-        digester.addProps("*/" + "index" + "/" + "index-column", (indexEntryClass == null) ? (indexEntryClass = getClass("org.selralio.joey.gen.model.rdb.IndexEntry"))
+        digester.addProps("*/index/index-column", (indexEntryClass == null) ? (indexEntryClass = getClass("org.selralio.joey.gen.model.rdb.IndexEntry"))
                 : indexEntryClass);
 
-        digester.addProps("*/" + "unique", (uniqueClass == null) ? (uniqueClass = getClass("org.selralio.joey.gen.model.rdb.Unique"))
+        digester.addProps("*/unique", (uniqueClass == null) ? (uniqueClass = getClass("org.selralio.joey.gen.model.rdb.Unique"))
                 : uniqueClass);
         // unique-column maps to the same IndexEntry class as index-column and shares its cache
         // field. Entries of uniques and indexes are therefore one type.
-        digester.addProps("*/" + "unique" + "/" + "unique-column", (indexEntryClass == null) ? (indexEntryClass = getClass("org.selralio.joey.gen.model.rdb.IndexEntry"))
+        digester.addProps("*/unique/unique-column", (indexEntryClass == null) ? (indexEntryClass = getClass("org.selralio.joey.gen.model.rdb.IndexEntry"))
                 : indexEntryClass);
 
         return (Databases) digester.parse(sourceStream);
