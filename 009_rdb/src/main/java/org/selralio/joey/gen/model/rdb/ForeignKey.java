@@ -141,8 +141,8 @@ public class ForeignKey extends ElementSet {
         return foreign;
     }
 
-    public void setForeign(String foreignTabe) {
-        foreign = foreignTabe;
+    public void setForeign(String foreignTable) {
+        foreign = foreignTable;
     }
 
     // Indexed

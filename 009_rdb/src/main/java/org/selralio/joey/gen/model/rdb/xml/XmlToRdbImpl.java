@@ -44,59 +44,59 @@ public class XmlToRdbImpl extends XmlToRdb {
     public Databases load(InputStream sourceStream) throws IOException,
             SAXException {
 
-        SelralioDigester d = new SelralioDigester();
+        SelralioDigester digester = new SelralioDigester();
         // Validation is off, so the input is matched only against the rules below and not against
         // a DTD.
-        d.setValidating(false);
+        digester.setValidating(false);
         if (isDebug()) {
-            d.setLogger(LogFactory.getLog(this.getClass()));
+            digester.setLogger(LogFactory.getLog(this.getClass()));
         }
 
         // A description element's body goes to the description property of whichever object
         // encloses it.
-        d.addBodyToProp("*/description", "description");
+        digester.addBodyToProp("*/description", "description");
 
         // configure parsing rules
         Class clazz;
         clazz = org.selralio.joey.gen.model.rdb.Databases.class;
-        d.addRoot("databases", clazz);
+        digester.addRoot("databases", clazz);
         clazz = org.selralio.joey.gen.model.rdb.Database.class;
         // A database is recognised only directly under the databases root.
-        d.addProps("databases/database", clazz);
-        d.addSetProperties("database");
+        digester.addProps("databases/database", clazz);
+        digester.addSetProperties("database");
 
         clazz = org.selralio.joey.gen.model.rdb.RdbEnumeration.class;
-        d.addProps("*/database/enum", clazz);
+        digester.addProps("*/database/enum", clazz);
         clazz = org.selralio.joey.gen.model.EnumerationEntry.class;
-        d.addProps("*/database/enum/enum-entry", clazz);
+        digester.addProps("*/database/enum/enum-entry", clazz);
 
         clazz = org.selralio.joey.gen.model.rdb.Table.class;
-        d.addProps("*/database/table", clazz);
+        digester.addProps("*/database/table", clazz);
 
         clazz = org.selralio.joey.gen.model.rdb.Column.class;
-        d.addProps("*/column", clazz);
+        digester.addProps("*/column", clazz);
 
         clazz = org.selralio.joey.gen.model.rdb.ForeignKey.class;
-        d.addProps("*/foreign-key", clazz);
+        digester.addProps("*/foreign-key", clazz);
 
         clazz = org.selralio.joey.gen.model.rdb.ForeignKeyEntry.class;
-        d.addProps("*/foreign-key/reference", clazz);
+        digester.addProps("*/foreign-key/reference", clazz);
 
         clazz = org.selralio.joey.gen.model.rdb.Index.class;
-        d.addProps("*/index", clazz);
+        digester.addProps("*/index", clazz);
 
         clazz = org.selralio.joey.gen.model.rdb.IndexEntry.class;
-        d.addProps("*/index/index-column", clazz);
+        digester.addProps("*/index/index-column", clazz);
 
         clazz = org.selralio.joey.gen.model.rdb.Unique.class;
-        d.addProps("*/unique", clazz);
+        digester.addProps("*/unique", clazz);
 
         clazz = org.selralio.joey.gen.model.rdb.IndexEntry.class;
         // unique-column reuses IndexEntry, the same class as index-column.
-        d.addProps("*/unique/unique-column", clazz);
+        digester.addProps("*/unique/unique-column", clazz);
 
         // now start the parsing
-        Object result = d.parse(sourceStream);
+        Object result = digester.parse(sourceStream);
         return (Databases) result;
     }
 
