@@ -96,8 +96,7 @@ public class XmlToRdbImpl extends XmlToRdb {
         digester.addProps("*/unique/unique-column", clazz);
 
         // now start the parsing
-        Object result = digester.parse(sourceStream);
-        return (Databases) result;
+        return (Databases) digester.parse(sourceStream);
     }
 
     /**
