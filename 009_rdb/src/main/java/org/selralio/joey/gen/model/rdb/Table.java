@@ -39,13 +39,13 @@ public class Table extends Element {
      */
     public void add(Element element) {
         if (element instanceof Column) {
-            columns.add((Column) element);
+            columns.add(element);
         } else if (element instanceof Unique) {
-            uniques.add((Unique) element);
+            uniques.add(element);
         } else if (element instanceof Index) {
-            indexes.add((Index) element);
+            indexes.add(element);
         } else if (element instanceof ForeignKey) {
-            foreignKeys.add((ForeignKey) element);
+            foreignKeys.add(element);
         } else {
             super.add(element);
         }
