@@ -89,9 +89,9 @@ public class Entity extends Element implements Type {
      */
     public void add(Element element) {
         if (element instanceof Property) {
-            properties.add((Property) element);
+            properties.add(element);
         } else if (element instanceof Reference) {
-            references.add((Reference) element);
+            references.add(element);
         } else if (element instanceof EntityKey) {
             keys.add((EntityKey) element);
         } else {
@@ -172,8 +172,8 @@ public class Entity extends Element implements Type {
         getReferences().findReferencesContainedAsForeign(referredClass, dest);
     }
 
-    public void findReferencesContainedAsLocal(Entity referredClass, List dest) {
-        getReferences().findReferencesContainedAsLocal(referredClass, dest);
+    public void findReferencesContainedAsLocal(Entity ownerClass, List dest) {
+        getReferences().findReferencesContainedAsLocal(ownerClass, dest);
     }
 
     public Set getImports() {
